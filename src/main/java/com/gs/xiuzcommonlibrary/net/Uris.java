@@ -1,0 +1,5 @@
+package com.gs.xiuzcommonlibrary.net;
+
+public class Uris {
+    public static final String BASEURL = "http://media-host.example/";
+}

@@ -1,0 +1,111 @@
+package com.zaltabex.libbasecoreui.videoapi;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zaltabex.lib_data.entity.VideoResponseListEntity;
+import com.zaltabex.lib_net.common.DefaultObserver;
+import com.zaltabex.lib_net.common.RetrofitUtils;
+import com.zaltabex.libbasecoreui.baseswitch.SwitchNetConstants;
+import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
+
+import retrofit2.Retrofit;
+
+/**
+ * Static helpers for the video API. Each call reports to the listener, which must not be null.
+ */
+public class VideoPlayList {
+    public static VideoPlayService videoPlayService;
+
+    /**
+     * Every request resolves its paths against SwitchNetConstants.baseVideoUrl.
+     */
+    public static Retrofit.Builder getDefault() {
+        return RetrofitUtils.getRetrofitBuilder(SwitchNetConstants.baseVideoUrl);
+    }
+
+    // Uses the injected service if set, otherwise builds a new one
+    public static VideoPlayService getServices() {
+        VideoPlayService videoPlayService2 = videoPlayService;
+        return videoPlayService2 == null ? getDefault().build().create(VideoPlayService.class) : videoPlayService2;
+    }
+
+    /**
+     * Not bound to any lifecycle, so the callbacks can fire after the caller's screen is gone.
+     */
+    public static void getVideoList(String str, final BaseCallBackListener<VideoResponseListEntity> baseCallBackListener) {
+        // onHandlerStart always runs before the request is subscribed.
+        baseCallBackListener.onHandlerStart();
+        getServices().getVideoList(str).subscribe(new DefaultObserver<VideoResponseListEntity>() {
+            @Override
+            public void onSuccess(VideoResponseListEntity videoResponseListEntity) {
+                baseCallBackListener.onSuccess(videoResponseListEntity);
+            }
+
+            @Override
+            public void onError(String str2) {
+                baseCallBackListener.onFailed(str2);
+            }
+        });
+    }
+
+    /**
+     * Same request, but subscribed through with(lifecycleOwner) so it is tied to that owner.
+     */
+    public static void getVideoList(LifecycleOwner lifecycleOwner, String str, final BaseCallBackListener<VideoResponseListEntity> baseCallBackListener) {
+        // A null owner returns silently. No callback runs, not even onHandlerStart.
+        if (lifecycleOwner == null) {
+            return;
+        }
+        baseCallBackListener.onHandlerStart();
+        getServices().getVideoList(str).with(lifecycleOwner).subscribe(new DefaultObserver<VideoResponseListEntity>() {
+            @Override
+            public void onSuccess(VideoResponseListEntity videoResponseListEntity) {
+                baseCallBackListener.onSuccess(videoResponseListEntity);
+            }
+
+            @Override
+            public void onError(String str2) {
+                baseCallBackListener.onFailed(str2);
+            }
+        });
+    }
+
+    /**
+     * The result is the raw response string for the given vid. No parsing is done here.
+     */
+    public static void getRealVideoPath(String str, final BaseCallBackListener<String> baseCallBackListener) {
+        baseCallBackListener.onHandlerStart();
+        getServices().getVideoPath(str).subscribe(new DefaultObserver<String>() {
+            @Override
+            public void onSuccess(String str2) {
+                baseCallBackListener.onSuccess(str2);
+            }
+
+            @Override
+            public void onError(String str2) {
+                baseCallBackListener.onFailed(str2);
+            }
+        });
+    }
+
+    /**
+     * A null owner skips the request and every callback, as in getVideoList.
+     */
+    public static void getRealVideoPath(LifecycleOwner lifecycleOwner, String str, final BaseCallBackListener<String> baseCallBackListener) {
+        if (lifecycleOwner == null) {
+            return;
+        }
+        baseCallBackListener.onHandlerStart();
+        getServices().getVideoPath(str).with(lifecycleOwner).subscribe(new DefaultObserver<String>() {
+            @Override
+            public void onSuccess(String str2) {
+                baseCallBackListener.onSuccess(str2);
+            }
+
+            @Override
+            public void onError(String str2) {
+                baseCallBackListener.onFailed(str2);
+            }
+        });
+    }
+}
