@@ -4,12 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.lib_ad.AdShowUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.module_home.view.LjbBaseActivity
 import com.zaltabex.module_host.databinding.ActivityMainBinding
 
+@Route(path = "/route/common/MainActivity")
 class MainActivity : LjbBaseActivity(){
 
     private lateinit var binding: ActivityMainBinding
