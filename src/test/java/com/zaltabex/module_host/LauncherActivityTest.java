@@ -12,6 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.tencent.mmkv.MMKV;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchNetConstants;
+import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.testsupport.StandIn;
 
 import org.junit.Before;
@@ -66,6 +70,21 @@ public class LauncherActivityTest {
         String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(text, text.contains("Cleaner手机管家") && text.contains("Example Company Ltd."));
         assertEquals("同意", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void theAgreementWordsOpenTheAgreementPage() {
+        start();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        Spanned text = (Spanned) message.getText();
+        int at = text.toString().indexOf("《用户协议》");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(message);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(PrivacyWebActivity.class.getName(), page.getComponent().getClassName());
+
+        PrivacyWebActivity web = Robolectric.buildActivity(PrivacyWebActivity.class, page).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.policy-host.example/cut-video/app/generalPolicy/userAgreement1.html?appName=Cleaner手机管家&corporateName=Example Company Ltd."));
     }
 
     @Test
