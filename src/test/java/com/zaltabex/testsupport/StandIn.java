@@ -3,6 +3,9 @@ package com.zaltabex.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import com.zaltabex.libbasecoreui.baseswitch.SwitchNetConstants;
 import com.zaltabex.module_user.constants.NetConstants;
@@ -28,12 +31,21 @@ public final class StandIn {
         server.adStatus = false;
         server.payStatus = true;
         server.requests.clear();
+        server.accounts.clear();
         SwitchNetConstants.baseSwitchUrl = server.url("switch/");
         SwitchNetConstants.baseVideoUrl = server.url("video/");
         NetConstants.BASE_RELEASE_URL = server.url("api/v1/");
         NetConstants.BASE_DEBUG_URL = server.url("api/v1/");
         RequestInfoModel.apiService = null;
         return server;
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows its own view). */
+    public static String latestToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

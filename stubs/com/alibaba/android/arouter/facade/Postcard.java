@@ -25,6 +25,11 @@ public final class Postcard {
         return this;
     }
 
+    public Postcard withInt(String key, int value) {
+        extras.putInt(key, value);
+        return this;
+    }
+
     public Object navigation() {
         if (destination == null) {
             return null;

@@ -1,5 +1,6 @@
 package com.zaltabex.module_user.activity.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login screen offering phone and password login, a switch to phone registration by code, and
  * WeChat login. It also routes to the VIP page after login when type is "needToVip".
  */
+@Route(path = "/usermodule/route/USER_LOGIN")
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     ActivityLoginBinding binding;
     private boolean pwdIsShow=false;

@@ -1,5 +1,6 @@
 package com.zaltabex.module_user.activity.register;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 注册
  */
+@Route(path = "/usermodule/route/USER_REGISTER")
 public class RegisterActivity
         extends BaseActivity
         implements View.OnClickListener {

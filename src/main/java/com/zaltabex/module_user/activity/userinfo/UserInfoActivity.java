@@ -1,5 +1,6 @@
 package com.zaltabex.module_user.activity.userinfo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/usermodule/route/USER_INFO_ACTIVITY")
 public class UserInfoActivity
         extends BaseActivity
         implements
