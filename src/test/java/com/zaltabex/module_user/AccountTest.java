@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -90,6 +91,7 @@ public class AccountTest {
     }
 
     private void logIn(String phone, String password) {
+        ShadowToast.reset();
         LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.etInputPhone, phone);
         type(login, R.id.etInputPassword, password);
