@@ -15,6 +15,10 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    # aapt1 knows no <id name="..."/> (aapt2's short form, in lifecycle 2.3 and savedstate 1.1)
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
+    fi
   fi
   if [ -f "$dir/classes.jar" ]; then
     unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gs.handphonecleaner.databinding.FragmentTabCommonlyUsedBinding
 import com.gs.handphonecleaner.ui.tabcommonlyused.decibel.DecibelFragment
 import com.gs.handphonecleaner.ui.tabcommonlyused.speedmeasure.SpeedMeasureFragment
+import com.zaltabex.module_route.PhoneRoute
 
+@Route(path = PhoneRoute.KE)
 class TabCommonlyUsedFragment : Fragment() {
 
     private var _binding: FragmentTabCommonlyUsedBinding? = null

@@ -71,6 +71,8 @@ class SpeedMeasureFragment : Fragment() {
         binding.btnStart.setOnClickListener {
             // Clears any earlier pending finish so repeated taps leave only one 20 second timer.
             handler.removeCallbacksAndMessages(null)
+            rxspeed = 0
+            txspeed = 0
             netWorkSpeed?.start()
             binding.btnStart.visibility = View.GONE
             binding.tvRun.visibility = View.VISIBLE
