@@ -19,8 +19,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Receives pay results returned by the WeChat SDK. The SDK delivers results to a handler it finds
- * by class name, so renaming or moving this class stops results from arriving.
+ * Receives pay results returned by the WeChat SDK. WeChat delivers them to
+ * {@code <applicationId>.wxapi.WXPayEntryActivity}: the manifest's activity-alias of that name
+ * points here.
  */
 public class WXPaymentActivity extends Activity implements IWXAPIEventHandler {
 

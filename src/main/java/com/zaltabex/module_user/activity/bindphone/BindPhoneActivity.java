@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.lib_data.entity.UserInfoEntity;
@@ -28,6 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Binds a phone number to the logged-in account with an SMS code. The activity is itself the
  * callback for the bind request.
  */
+@Route(path = "/usermodule/route/USER_BIND_PHONE_ACTIVITY")
 public class BindPhoneActivity extends BaseActivity implements BaseCallBackListener<UserInfoEntity.UserInfoBean>, View.OnClickListener {
     ActivityBindPhoneBinding binding;
     private Disposable downTimeDisposable;
@@ -119,12 +121,11 @@ public class BindPhoneActivity extends BaseActivity implements BaseCallBackListe
         });
         binding.btnComplete.setOnClickListener(this);
         binding.btnSendCode.setOnClickListener(this);
+        binding.ivClose.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        // ivClose has no click listener in onCreate, so that branch fires only if the listener is
-        // set elsewhere.
         if (v.getId() == R.id.btnComplete) {
             RequestInfoModel.activePhone(this, UserInfoUtils.getInstance().getUserInfoEntity().getToken(), binding.etInputPhone.getText().toString().trim(), binding.etInputCode.getText().toString().trim(), this);
         } else if (v.getId() == R.id.ivClose) {

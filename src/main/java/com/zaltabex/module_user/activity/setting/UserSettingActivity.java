@@ -3,6 +3,7 @@ package com.zaltabex.module_user.activity.setting;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.lib_data.constants.EventBusConstants;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 用户设置
  */
+@Route(path = "/usermodule/route/USER_SETTING_ACTIVITY")
 public class UserSettingActivity
         extends BaseActivity
         implements View.OnClickListener {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/usermodule/route/USER_OPEN_VIP_ACTIVITY")
 public class OpenVipActivity extends BaseActivity implements TokenErrorBackListener<GoodsData>, View.OnClickListener {
     ActivityOpenVipBinding binding;
     private LinearLayoutManager linearLayoutManager;
@@ -221,8 +223,8 @@ public class OpenVipActivity extends BaseActivity implements TokenErrorBackListe
             int vipStatus = 0;
             int vipType = 0;
             if (currentGood.getGoods_name().contains("月度会员")) {
-                vipStatus = 5;
-                vipType = 1;
+                vipStatus = 1;
+                vipType = 5;
                 days = 30;
             } else if (currentGood.getGoods_name().contains("年度会员")) {
                 vipStatus = 1;

@@ -1,0 +1,25 @@
+package com.zaltabex.libbasecoreui.utils;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps a space (in px) on both sides of each item of a list.
+ */
+public class CustomItemDecoration extends RecyclerView.ItemDecoration {
+    private final int space;
+
+    public CustomItemDecoration(Context context, int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        outRect.left = space;
+        outRect.right = space;
+    }
+}
