@@ -112,9 +112,9 @@ fun Fragment.startPrivacyPolicyActivity(appName: String,companyName: String){
 fun FragmentActivity.startMembershipTermsActivity(appName: String,companyName: String,vipContent:String,vipDescribe:String,spareQq:String?){
  Intent(this,ServiceTipActivity ::class.java).also {
      it.putExtra("data",  Policy(appName,companyName,ServiceTipActivity.ServiceType.MEMBERSHIP_TERMS,
-         membership_terms_content = vipContent,
-         purchase_terms_content = vipDescribe,
-         contact_qq = spareQq?:"123456789"))
+         vipContent = vipContent,
+         vipDescribe = vipDescribe,
+         qq = spareQq?:"123456789"))
      startActivity(it)
  }
 }
@@ -122,9 +122,9 @@ fun FragmentActivity.startMembershipTermsActivity(appName: String,companyName: S
 fun Fragment.startMembershipTermsActivity(appName: String,companyName: String,vipContent:String,vipDescribe:String,spareQq:String?){
     Intent(requireContext(),ServiceTipActivity ::class.java).also {
         it.putExtra("data",  Policy(appName,companyName,ServiceTipActivity.ServiceType.MEMBERSHIP_TERMS,
-            membership_terms_content = vipContent,
-            purchase_terms_content = vipDescribe,
-            contact_qq = spareQq?:"123456789"))
+            vipContent = vipContent,
+            vipDescribe = vipDescribe,
+            qq = spareQq?:"123456789"))
         startActivity(it)
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.google.android.material.appbar.MaterialToolbar
+import com.gs.xiuzcommonlibrary.utils.StatusBarUtil
 import me.leefeng.promptlibrary.PromptDialog
 
 /**

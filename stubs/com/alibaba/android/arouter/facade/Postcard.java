@@ -1,6 +1,7 @@
 // Stand-in for ARouter's Postcard: carries the extras to the route's target. navigation() starts
-// an Activity target or creates a Fragment target with the extras as its arguments; an unknown
-// path gives null, as ARouter does.
+// an Activity target, creates a Fragment target with the extras as its arguments, or gives the one
+// instance of an IProvider target (made and init'ed on first use); an unknown path gives null, as
+// ARouter does.
 package com.alibaba.android.arouter.facade;
 
 import android.app.Activity;
@@ -10,7 +11,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public final class Postcard {
+    private static final Map<Class<?>, IProvider> PROVIDERS = new HashMap<>();
+
     private final Class<?> destination;
     private final Context context;
     private final Bundle extras = new Bundle();
@@ -46,6 +54,21 @@ public final class Postcard {
                 return fragment;
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot create " + destination, e);
+            }
+        }
+        if (IProvider.class.isAssignableFrom(destination)) {
+            synchronized (PROVIDERS) {
+                IProvider provider = PROVIDERS.get(destination);
+                if (provider == null) {
+                    try {
+                        provider = (IProvider) destination.getConstructor().newInstance();
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("Cannot create " + destination, e);
+                    }
+                    provider.init(context);
+                    PROVIDERS.put(destination, provider);
+                }
+                return provider;
             }
         }
         return null;

@@ -1,0 +1,7 @@
+package com.gs.xiuzcommonlibrary.bean;
+
+/**
+ * The answer of ApiService.getVideoDetails; nothing reads its fields.
+ */
+public class VideoClassData {
+}

@@ -1,0 +1,7 @@
+package com.gs.xiuzcommonlibrary.bean;
+
+/**
+ * The answer of ApiService.getVideo; nothing reads its fields.
+ */
+public class VideoClassDetail {
+}
