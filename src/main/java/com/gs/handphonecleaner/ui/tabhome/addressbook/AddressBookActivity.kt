@@ -107,7 +107,7 @@ class AddressBookActivity : AppCompatActivity() {
             // empty image and a false value hides it.
             binding.ivEmpty.visibility = when(true){
                 it ->View.VISIBLE
-                false == it ->View.GONE
+                (false == it) ->View.GONE
                 else -> throw NoWhenBranchMatchedException()
             }
 

@@ -81,6 +81,13 @@ class JionContactAdapter(jionContactActivity: JionContactActivity) : RecyclerVie
         return addressBooks.size
     }
 
+    /**
+     * The raw contact ids of the group, which joinContacts keeps together.
+     */
+    private fun toLongArry(group: ArrayList<HpContactEntity>): LongArray {
+        return LongArray(group.size) { group[it].rawContactId.toLong() }
+    }
+
     inner class RclItemAdapter(private val arrayList: java.util.ArrayList<HpContactEntity>) : RecyclerView.Adapter<RclItemAdapter.ViewHolder>() {
         inner class ViewHolder(val item: ItemRepeatContac2Binding) : RecyclerView.ViewHolder(item.root)
 

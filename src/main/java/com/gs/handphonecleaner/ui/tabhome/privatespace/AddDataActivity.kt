@@ -84,12 +84,12 @@ class AddDataActivity : BaseActivity() {
                         val file = MediaUtils.getFileFromUri(selectedUri, this)
                         GlobalScope.launch(Dispatchers.IO) {
                             // The copy runs on a background coroutine while the next line adds the
-                            // picked file to the list at once, so the grid can show the item
+                            // copy to the list at once, so the grid can show the item
                             // before the copy into parent has finished, and a failed copy is not
                             // reflected in the list.
                             MediaUtils.copyFileToNewPath(file.absolutePath, parent.absolutePath+"/" + file.name)
                         }
-                        files.add(file)
+                        files.add(File(parent, file.name))
                         // The new file is always appended, so its position is the last index;
                         // notifying only that item avoids rebinding the whole grid.
                         pictureManagerAdapter.notifyItemInserted(files.size - 1)
