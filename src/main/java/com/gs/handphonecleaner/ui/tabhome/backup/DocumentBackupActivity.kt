@@ -98,7 +98,7 @@ class DocumentBackupActivity : BaseActivity() {
     // Copies the selected documents into the backup folder off the main thread.
     private fun backup() {
         // With nothing selected, show a hint and start no job.
-        if (documentBackupAdapter.getSelects().size < 1) {
+        if (documentBackupAdapter.selects.size < 1) {
             ToastUtil.showToastLong(this, this@DocumentBackupActivity.getString(R.string.video_backup_tip))
             return
         }
@@ -109,7 +109,7 @@ class DocumentBackupActivity : BaseActivity() {
         // The loop runs on the IO dispatcher; a file whose name matches an existing backup is
         // written to the same target path as that backup.
         launch = GlobalScope.launch(Dispatchers.IO) {
-            for (it in documentBackupAdapter.getSelects()) {
+            for (it in documentBackupAdapter.selects) {
                 val file = File(it.value.path)
                 Logger.d(file.absolutePath)
                 // The target folder is resolved again for every file, using the same fallback as

@@ -89,13 +89,13 @@ class ShowData2Activity : BaseActivity() {
             data?.let { intent ->
                 intent.data?.let { uri ->
                     val file = MediaUtils.getFileFromUri(uri, this)
-                    // The copy runs on the IO dispatcher, and the file is added to the list right
-                    // away without waiting for the copy to finish.
+                    // The copy runs on the IO dispatcher, and the copy is added to the list right
+                    // away without waiting for it to be written.
                     GlobalScope.launch(Dispatchers.IO){
                         MediaUtils.copyFileToNewPath(file.absolutePath, parent.absolutePath + "/" + file.name)
                     }
-                    files.add(file)
-                    pictureManagerAdapter.notifyItemInserted(files.size)
+                    files.add(File(parent.absolutePath + "/" + file.name))
+                    pictureManagerAdapter.notifyItemInserted(files.size - 1)
                 }
 
             }

@@ -88,18 +88,16 @@ class ShowDataActivity: BaseActivity() {
             if (resultCode == RESULT_OK) {
                 data?.data?.let {
                     val file = MediaUtils.getFileFromUri(it, this)
-                    // The copy runs on the IO dispatcher and is not awaited, so the file is added
-                    // to the list before the copy into parent finishes or even if it fails.
+                    // The copy runs on the IO dispatcher and is not awaited, so the copy is added
+                    // to the list before it is written into parent, or even if copying fails.
                     GlobalScope.launch(Dispatchers.IO) {
                         MediaUtils.copyFileToNewPath(
                             file.absolutePath,
                             parent.absolutePath + "/"+file.name
                         )
                     }
-                    files.add(file)
-                    // The new item sits at index files.size - 1; this notifies one position past
-                    // it.
-                    pictureManagerAdapter.notifyItemInserted(files.size)
+                    files.add(File(parent.absolutePath + "/" + file.name))
+                    pictureManagerAdapter.notifyItemInserted(files.size - 1)
                 }
 
             }

@@ -83,7 +83,7 @@ class VideoBackupActivity : BaseActivity() {
         }
         // observeForever is not tied to the activity lifecycle, so this observer keeps receiving
         // updates until it is removed.
-        videoBackupViewModel.getVideoInfos().observeForever(videoObserver)
+        videoBackupViewModel.videoInfos.observeForever(videoObserver)
 
         binding.toolbarSubmit.setOnClickListener {
             // The adapter receives the current flag first, then the flag and label flip so the
