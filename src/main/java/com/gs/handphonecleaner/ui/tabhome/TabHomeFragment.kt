@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.FragmentTabHomeBinding
@@ -30,6 +31,7 @@ import com.gs.handphonecleaner.ui.tabhome.spiritlevel.SpiritLevelActivity
 import com.gs.xiuzcommonlibrary.utils.CommonUtil
 import com.permissionx.guolindev.callback.RequestCallback
 
+@Route(path = "/home/route/HOME")
 class TabHomeFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
     private var _binding: FragmentTabHomeBinding? = null
@@ -280,7 +282,8 @@ class TabHomeFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                 // topMargin is set in onCreate, before onCreateView, so it already holds 251dp
                 // converted to pixels when this runs.
                 privateSpaceParams.topMargin = topMargin + verticalOffset
-                binding.privateSpace.layoutParams = privateSpaceParams
+                // The page's view may be gone by now (the pager drops it when another tab shows).
+                _binding?.privateSpace?.layoutParams = privateSpaceParams
             },5)
         }
     }
