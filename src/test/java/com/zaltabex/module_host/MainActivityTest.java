@@ -18,7 +18,6 @@ import com.gs.handphonecleaner.ui.tabcommonlyused.TabCommonlyUsedFragment;
 import com.gs.handphonecleaner.ui.tabhome.TabHomeFragment;
 import com.gs.handphonecleaner.ui.tabhome.compass.CompassActivity;
 import com.zaltabex.module_user.fragment.UserMineFragment;
-import com.zaltabex.testsupport.StandIn;
 
 import java.time.Duration;
 import java.util.List;
@@ -85,7 +84,6 @@ public class MainActivityTest {
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        StandIn.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         assertEquals("再次点击退出App", ShadowToast.getTextOfLatestToast());
