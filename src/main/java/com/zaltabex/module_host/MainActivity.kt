@@ -10,6 +10,7 @@ import com.zaltabex.lib_ad.AdShowUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.module_home.view.LjbBaseActivity
 import com.zaltabex.module_host.databinding.ActivityMainBinding
+import com.zaltabex.module_user.utils.UserModuleInitUtils
 
 @Route(path = "/route/common/MainActivity")
 class MainActivity : LjbBaseActivity(){
@@ -34,6 +35,7 @@ class MainActivity : LjbBaseActivity(){
             this,
             "home"
         )
+        UserModuleInitUtils.updateUserInfoByToken()
 
         // Order must match the bottom menu items and the ids handled below: home 0, ke 1, mine 2.
         val fragments = arrayOf(

@@ -13,11 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gs.handphonecleaner.ui.tabcommonlyused.TabCommonlyUsedFragment;
 import com.gs.handphonecleaner.ui.tabhome.TabHomeFragment;
 import com.gs.handphonecleaner.ui.tabhome.compass.CompassActivity;
+import com.zaltabex.lib_data.entity.UserInfoEntity;
+import com.zaltabex.libbasecoreui.user.UserInfoUtils;
+import com.zaltabex.module_user.activity.login.LoginActivity;
 import com.zaltabex.module_user.fragment.UserMineFragment;
+import com.zaltabex.testsupport.StandIn;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** The main screen: three routed pages under the bottom menu, the home tools, double back to exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +97,25 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void openingTheMainScreenChecksTheSavedLoginsToken() {
+        StandInServer server = StandIn.server();
+        UserInfoUtils.getInstance().saveUserInfoToLocal(GsonUtils.fromJson(
+                "{\"token\":\"expired\",\"user_info\":{\"user_name\":\"x\",\"vip_info\":{}}}", UserInfoEntity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitUntil(() -> !UserInfoUtils.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        StandInServer.Account account = new StandInServer.Account();
+        account.userName = "老用户";
+        UserInfoUtils.getInstance().saveUserInfoToLocal(GsonUtils.fromJson(server.session(account), UserInfoEntity.class));
+        account.vipStatus = 1;
+        account.vipType = 2;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.waitUntil(() -> UserInfoUtils.getInstance().isVip());
+        UserInfoUtils.getInstance().localLogin();
+        assertEquals(2, UserInfoUtils.getInstance().getUserInfoEntity().getUserInfo().getVip_info().getVip_type());
     }
 }

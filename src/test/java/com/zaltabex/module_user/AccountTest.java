@@ -190,8 +190,12 @@ public class AccountTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithTheSentCode() {
+    public void aForgottenPasswordIsResetWithTheSentCodeAndLogsIn() {
         StandInServer.Account account = account(PHONE, PASSWORD);
+        Fragment mine = (Fragment) ARouter.getInstance().build("/home/route/MINE").navigation();
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        LoginActivity login = open(LoginActivity.class, null);
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, null);
         type(forget, R.id.etInputPhone, PHONE);
         click(forget, R.id.btnSendCode);
@@ -202,6 +206,11 @@ public class AccountTest {
         click(forget, R.id.btnComplete);
         StandIn.waitUntil(forget::isFinishing);
         assertEquals(AesUtils.encrypt("newpassword", RequestInfoModel.APP_ID), account.password);
+        assertTrue(login.isFinishing());
+        assertEquals(account.userName, text(mine, R.id.tvUserName));
+        UserInfoUtils.getInstance().setUserInfoEntity(null);
+        UserInfoUtils.getInstance().localLogin();
+        assertTrue(UserInfoUtils.getInstance().isLogin());
     }
 
     @Test

@@ -8,12 +8,17 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
+import com.zaltabex.lib_data.constants.EventBusConstants;
 import com.zaltabex.lib_data.entity.UserInfoEntity;
+import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
+import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.module_user.R;
 import com.zaltabex.module_user.databinding.ActivityForgetPasswordBinding;
 import com.zaltabex.module_user.model.RequestInfoModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 忘记密码：a code sent to the phone, then the new password twice.
@@ -108,6 +113,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     public void onSuccess(UserInfoEntity userInfoEntity) {
                         hideLoadingDialog();
                         ToastUtils.showShort("密码重置成功");
+                        UserInfoUtils.getInstance().saveUserInfoToLocal(userInfoEntity);
+                        EventBus.getDefault().post(new EventEntity(EventBusConstants.LOGIN_SUCCESS, userInfoEntity));
                         finish();
                     }
 

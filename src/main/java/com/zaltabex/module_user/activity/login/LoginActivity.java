@@ -433,6 +433,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             finish();
 
         }
+        // A password reset on the screen above logs in as well, and closes this screen too.
+        if (eventEntity.getCode() == EventBusConstants.LOGIN_SUCCESS) {
+            finish();
+        }
     }
 
     @Override
