@@ -3,6 +3,7 @@ package com.garrarex.lib_servicetip
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.util.Log
@@ -128,8 +129,7 @@ class ServiceTipActivity : AppCompatActivity() {
     }
 
     /**
-     * Values are appended without URL encoding, so spaces, '&' or non-ASCII text in them go into
-     * the query as is.
+     * Each value is URL-encoded, so spaces, '&' or non-ASCII text in it stay inside its parameter.
      */
     private fun getUrl():String{
         val builder = StringBuilder().apply {
@@ -137,29 +137,29 @@ class ServiceTipActivity : AppCompatActivity() {
             append(getTypeName())
             append(".html?")
             append("appName=")
-            append(data!!.appName)
+            append(Uri.encode(data!!.appName))
             append("&")
             append("corporateName=")
-            append(data!!.corporateName)
+            append(Uri.encode(data!!.corporateName))
             append("&")
             append("bgColor=")
-            append(data!!.bgColor)
+            append(Uri.encode(data!!.bgColor))
             append("&")
             append("fontColor=")
-            append(data!!.fontColor)
+            append(Uri.encode(data!!.fontColor))
         }
 
         // The membership fields and qq are sent only for MEMBERSHIP_TERMS.
         if (data!!.type==ServiceType.MEMBERSHIP_TERMS){
             builder.append("&")
             builder.append("vipContent=")
-            builder.append(data!!.vipContent)
+            builder.append(Uri.encode(data!!.vipContent))
             builder.append("&")
             builder.append("vipDescribe=")
-            builder.append(data!!.vipDescribe)
+            builder.append(Uri.encode(data!!.vipDescribe))
             builder.append("&")
             builder.append("qq=")
-            builder.append(data!!.qq)
+            builder.append(Uri.encode(data!!.qq))
         }
 
         return builder.toString()

@@ -14,6 +14,7 @@ class SharedPreferencesUtil private constructor(mContext : Context, mName: Strin
         // Shared by all callers and assigned only in init, so it stays uninitialized until the
         // first getInstance call.
         private lateinit var sSharedPreferences: SharedPreferences
+        @Volatile
         private var mSharedPreferencesUtil: SharedPreferencesUtil? = null
 
         // Only the first call builds the instance; a later call with a different name or context

@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment
  * 协议弹窗
  */
 class TipServiceDialog(
-    private var appName: String,
-    private var companyName: String
+    private var appName: String = "",
+    private var companyName: String = ""
 ) : DialogFragment() {
     /**
      * Optional; when null, the buttons still dismiss the dialog but report nothing.
@@ -35,11 +35,25 @@ class TipServiceDialog(
         const val TIP_DIALOG = "tip_dialog"
     }
 
-    override fun onStart() {
-        super.onStart()
-
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         //去掉dialog的标题
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth)
+        // Recreated after rotation or a process restore: the names come back from the saved state.
+        savedInstanceState?.let {
+            appName = it.getString("appName", appName)
+            companyName = it.getString("companyName", companyName)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("appName", appName)
+        outState.putString("companyName", companyName)
+    }
+
+    override fun onStart() {
+        super.onStart()
 
         //点击外部不消失
         dialog?.setCanceledOnTouchOutside(false)

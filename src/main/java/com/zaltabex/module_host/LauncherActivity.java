@@ -87,12 +87,9 @@ public class LauncherActivity extends AppCompatActivity {
             if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)){
                 getSwitchKey();
             }else {
-                // If the user denies, getSwitchKey is never called and goMain is never reached, so
-                // the activity stays on the splash screen.
+                // Granted or denied, the start goes on to the switches and the main screen.
                 dispose = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-                    if (aBoolean){
-                        getSwitchKey();
-                    }
+                    getSwitchKey();
                 });
             }
         }else {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The agreement dialog and the policy pages it and the helpers open. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +31,13 @@ public class ServiceTipTest {
     private static final String COMPANY = "Example Company Ltd.";
     private static final String PAGES = "https://www.policy-host.example/cut-video/app/generalPolicy/";
     private static final ServiceTipActivity.ServiceType.Companion TYPE = ServiceTipActivity.ServiceType.Companion;
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
     }
 
     private static String loadedUrl(Intent intent) {
@@ -59,15 +63,16 @@ public class ServiceTipTest {
     public void thePageLoadsThePolicyItIsGiven() {
         Policy policy = new Policy(APP, COMPANY, TYPE.getPRIVACY_POLICY(), "ffffff", "000000", "", "", "1000000001");
         Intent intent = new Intent(activity, ServiceTipActivity.class).putExtra(ServiceTipActivity.DATA, policy);
-        assertEquals(PAGES + "currencyPrivacyPolicy1.html?appName=" + APP + "&corporateName=" + COMPANY
+        assertEquals(PAGES + "currencyPrivacyPolicy1.html?appName=" + Uri.encode(APP) + "&corporateName=Example%20Company%20Ltd."
                 + "&bgColor=ffffff&fontColor=000000", loadedUrl(intent));
     }
 
     @Test
     public void theMembershipTermsCarryTheVipTextsAndQq() {
         ServiceTipActivity_2Kt.startMembershipTermsActivity(activity, APP, COMPANY, "月度会员", "开通即享全部功能", "10001");
-        assertEquals(PAGES + "purchaseInstructions.html?appName=" + APP + "&corporateName=" + COMPANY
-                        + "&bgColor=ffffff&fontColor=000000&vipContent=月度会员&vipDescribe=开通即享全部功能&qq=10001",
+        assertEquals(PAGES + "purchaseInstructions.html?appName=" + Uri.encode(APP) + "&corporateName=Example%20Company%20Ltd."
+                        + "&bgColor=ffffff&fontColor=000000&vipContent=" + Uri.encode("月度会员")
+                        + "&vipDescribe=" + Uri.encode("开通即享全部功能") + "&qq=10001",
                 loadedUrl(shadowOf(activity).getNextStartedActivity()));
     }
 
@@ -89,5 +94,14 @@ public class ServiceTipTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("tip_dialog"));
         assertFalse(ServiceTipActivity_2Kt.isLaunchShow(activity));
+    }
+
+    @Test
+    public void theDialogComesBackWithItsNamesWhenTheScreenIsRecreated() {
+        new TipServiceDialog(APP, COMPANY).show(activity.getSupportFragmentManager(), TipServiceDialog.TIP_DIALOG);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tip_dialog");
+        assertEquals(APP, follow(dialog.requireView().findViewById(R.id.tv_messege), "用户服务协议").getAppName());
     }
 }

@@ -117,7 +117,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void refusingTheStoragePermissionStaysOnTheLauncher() {
+    public void refusingTheStoragePermissionStillOpensMain() {
         LauncherActivity launcher = start();
         agree();
         ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
@@ -125,11 +125,10 @@ public class LauncherActivityTest {
         launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            assertNull(started.getComponent());  // only the permission prompt
-        }
-        assertFalse(launcher.isFinishing());
-        assertTrue(server.requests.isEmpty());
+        Intent next;
+        while ((next = waitForStartedActivity()).getComponent() == null) { }  // past the permission prompt
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.requests.contains("/switch/api/v1/switch"));
         assertTrue(MMKV.defaultMMKV().decodeBool("privacyDialogIsShow", false));
     }
 }

@@ -25,6 +25,7 @@ import com.zaltabex.module_user.activity.login.LoginActivity;
 import com.zaltabex.module_user.activity.password.PasswordSetActivity;
 import com.zaltabex.module_user.activity.register.RegisterActivity;
 import com.zaltabex.module_user.activity.userinfo.UserInfoActivity;
+import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zaltabex.module_user.model.RequestInfoModel;
 import com.zaltabex.module_user.utils.AesUtils;
 import com.zaltabex.module_user.utils.UserModuleInitUtils;
@@ -91,8 +92,12 @@ public class AccountTest {
     }
 
     private void logIn(String phone, String password) {
+        logIn(null, phone, password);
+    }
+
+    private void logIn(Intent intent, String phone, String password) {
         ShadowToast.reset();
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, intent);
         type(login, R.id.etInputPhone, phone);
         type(login, R.id.etInputPassword, password);
         click(login, R.id.btnLogin);
@@ -127,6 +132,15 @@ public class AccountTest {
         StandInServer.Account account = server.accounts.values().iterator().next();
         assertEquals(account.userName, text(mine, R.id.tvUserName));
         assertEquals("UID：" + account.userId, text(mine, R.id.tvUserId));
+    }
+
+    @Test
+    public void aLoginAskedOnTheWayToVipGoesOnToTheVipPage() {
+        account(PHONE, PASSWORD);
+        logIn(new Intent(app, LoginActivity.class).putExtra("type", "needToVip").putExtra("funType", 3), PHONE, PASSWORD);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenVipActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("funType", 0));
     }
 
     @Test

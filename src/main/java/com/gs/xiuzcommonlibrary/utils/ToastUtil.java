@@ -1,6 +1,7 @@
 package com.gs.xiuzcommonlibrary.utils;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
@@ -11,6 +12,10 @@ public class ToastUtil {
      * Only one toast is tracked; each new toast cancels the previous one.
      */
     private static Toast mToast;
+    /**
+     * When the tracked toast goes away (uptime ms): Android shows a short toast 2 s, a long one 3.5 s.
+     */
+    private static long mToastEndTime;
 
     /**
      * 自定义Toast显示
@@ -26,6 +31,7 @@ public class ToastUtil {
             mToast.cancel();
         }
         mToast = Toast.makeText(mContextWeakReference.get(), content, duration);
+        mToastEndTime = SystemClock.uptimeMillis() + (duration == Toast.LENGTH_LONG ? 3500 : 2000);
         mToast.show();
     }
 
@@ -45,6 +51,7 @@ public class ToastUtil {
             mToast.cancel();
         }
         mToast = Toast.makeText(mContextWeakReference.get(), content, duration);
+        mToastEndTime = SystemClock.uptimeMillis() + (duration == Toast.LENGTH_LONG ? 3500 : 2000);
         // Passing -1 for all three keeps the default position; any other value sets all three
         // together.
         if (gravity != -1 || x != -1 || y != -1) {
@@ -72,9 +79,7 @@ public class ToastUtil {
      * 当前没有toast时显示短时的toast
      */
     public static void showToastShortAndCancelIfHasShow(Context context, String content) {
-        // Nothing is shown while mToast is non-null, and it is only cleared by cancelToast, so
-        // after one toast this stays silent until cancelToast runs.
-        if (mToast == null) {
+        if (mToast == null || SystemClock.uptimeMillis() >= mToastEndTime) {
             showToast(context, content, Toast.LENGTH_SHORT);
         }
     }

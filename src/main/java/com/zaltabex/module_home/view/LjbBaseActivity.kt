@@ -43,6 +43,9 @@ open class LjbBaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         compositeDisposable.clear()
+        if (pbDialog.isShowing) {
+            pbDialog.dismiss()
+        }
         super.onDestroy()
 
     }

@@ -68,6 +68,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        type = getIntent().getStringExtra("type");
+        funType = getIntent().getIntExtra("funType", 0);
         // Registered here and unregistered in onDestroy. The REGISTER_SUCCESS event can only close
         // this screen while that pair is kept.
         EventBus.getDefault().register(this);
