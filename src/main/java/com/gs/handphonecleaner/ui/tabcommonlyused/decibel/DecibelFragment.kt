@@ -27,6 +27,7 @@ class DecibelFragment : Fragment(), RecordThread.OnvolumeResultListener {
     private var mRecordThread: RecordThread? = null
     private var maxValue = 0.0
     private var lastValue = 0.0
+    private var restart = false
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -40,10 +41,16 @@ class DecibelFragment : Fragment(), RecordThread.OnvolumeResultListener {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (restart) start()
+    }
+
     override fun onPause() {
         super.onPause()
          // Releasing the recorder on pause keeps the microphone from staying open while the screen
-         // is not visible; start() must be called again to resume.
+         // is not visible; onResume starts it again if it was recording.
+         restart = mRecordThread != null
          stop()
     }
 
@@ -75,6 +82,8 @@ class DecibelFragment : Fragment(), RecordThread.OnvolumeResultListener {
         // Readings arrive off the main thread; every view and field update is posted to the UI
         // thread, which also keeps lastValue and maxValue touched from one thread only.
         activity?.runOnUiThread {
+            // The view may be gone by the time this runs.
+            if (_binding == null) return@runOnUiThread
             binding.decibelview.setRealTimeValue(db.toInt())
             binding.tvCurrent .text= db.toInt().toString()
             // Not a true average: it averages only the previous and current reading, e.g. 40 then

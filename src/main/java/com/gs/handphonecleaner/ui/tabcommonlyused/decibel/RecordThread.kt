@@ -11,7 +11,9 @@ import kotlin.math.log10
  * 200 ms until release() clears isRun.
  */
 class RecordThread : Thread() {
+    @Volatile
     private var mAudioRecord: AudioRecord? = null
+    @Volatile
     private var isRun = false
     private val mLock = Object()
     private var mListener: OnvolumeResultListener? = null
@@ -69,7 +71,8 @@ class RecordThread : Thread() {
         val data = ShortArray(BUFFER_SIZE)
         isRun = true
         while (isRun) {
-            val r: Int = mAudioRecord!!.read(data, 0, BUFFER_SIZE)
+            // release() may have cleared the recorder since the loop check.
+            val r: Int = mAudioRecord?.read(data, 0, BUFFER_SIZE) ?: break
             var sum: Long = 0
             // Squares every sample in the buffer, not just the r that were read, so stale samples
             // from an earlier read are counted when a read comes up short.
@@ -104,7 +107,7 @@ class RecordThread : Thread() {
     }
 
     /**
-     * Stopping and releasing here can race with a read() still running on the recording thread.
+     * The recording thread sees the cleared recorder and ends its loop.
      */
     fun release() {
         isRun = false

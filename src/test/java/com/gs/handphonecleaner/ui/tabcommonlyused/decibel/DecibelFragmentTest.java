@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DecibelFragmentTest {
     /** Microphone reads: the first at amplitude 1000 (60 dB), every later one at 100 (40 dB). */
     private final AtomicInteger reads = new AtomicInteger();
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private DecibelFragment decibel;
 
@@ -45,7 +47,8 @@ public class DecibelFragmentTest {
                 return size;
             }
         });
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         decibel = new DecibelFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, decibel).commitNow();
     }
@@ -67,6 +70,27 @@ public class DecibelFragmentTest {
         StandIn.waitUntil(() -> text(R.id.tv_average).equals("平均值：40dB"));
         assertEquals("40", text(R.id.tv_current));
         assertEquals("最大值：60dB", text(R.id.tv_max));
+    }
+
+    @Test
+    public void recordingGoesOnWhenTheAppComesBack() throws InterruptedException {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        decibel.start();
+        StandIn.waitUntil(() -> text(R.id.tv_max).equals("最大值：60dB"));
+        controller.pause();
+        Thread.sleep(500);  // the released thread ends
+        int paused = reads.get();
+        controller.resume();
+        StandIn.waitUntil(() -> reads.get() > paused);
+    }
+
+    @Test
+    public void aReadingLeftOverWhenThePageGoesIsDropped() throws InterruptedException {
+        Thread reading = new Thread(() -> decibel.onVolumeResult(50));
+        reading.start();
+        reading.join();
+        activity.getSupportFragmentManager().beginTransaction().remove(decibel).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The message line of a PermissionDialog. */
