@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.gs.handphonecleaner.R;
+import com.gs.handphonecleaner.ui.tabhome.battery.BatteryView;
 import com.gs.handphonecleaner.ui.tabhome.compass.CompassActivity;
 import com.gs.handphonecleaner.ui.tabhome.ruler.RulerActivity;
 import com.gs.handphonecleaner.ui.tabhome.spiritlevel.SpiritLevelActivity;
@@ -79,6 +80,14 @@ public class MeasuringToolsTest {
         tilt(0, 15, 15);
         Bitmap tilted = draw(view);
         assertNotEquals(Color.rgb(67, 160, 71), tilted.getPixel(cx, cy) | 0xFF000000);
+    }
+
+    @Test
+    public void aBatteryMadeInCodeDrawsItsLevel() {
+        BatteryView battery = new BatteryView(RuntimeEnvironment.getApplication());
+        battery.layout(0, 0, 200, 100);
+        battery.setPower(50);
+        assertEquals(Color.GREEN, draw(battery).getPixel(50, 50));
     }
 
     @Test

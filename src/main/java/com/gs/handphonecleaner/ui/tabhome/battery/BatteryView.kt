@@ -17,14 +17,14 @@ class BatteryView : View {
     private var mPower = 100
     private var mColor = 0
 
-    private lateinit var paint: Paint
+    private var paint = Paint()
     private var radius = 0f
     private var orientation = 0//0=h and 1=v
 
     constructor(context: Context?) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // XML attributes override the defaults here; the one-argument constructor keeps mPower 100
-        // and orientation 0 and never sets paint.
+        // and orientation 0.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BatteryView)
         mColor = typedArray.getColor(R.styleable.BatteryView_batteryColor, -0xd0d0e)
         orientation = typedArray.getInt(R.styleable.BatteryView_batteryOrientation, 0)
