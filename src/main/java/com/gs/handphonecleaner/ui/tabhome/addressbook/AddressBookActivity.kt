@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityAddressBookBinding
@@ -48,17 +49,17 @@ class AddressBookActivity : AppCompatActivity() {
 
 
         // 导入号码数目
-        addressBookViewModel.allContacts.observeForever{
+        addressBookViewModel.allContacts.observe(this, Observer {
             binding.ivAddressMan.text = it.size.toString()
-        }
+        })
 
         //导入分组数量
-        addressBookViewModel.allGroupInfo.observeForever{
+        addressBookViewModel.allGroupInfo.observe(this, Observer {
             binding.ivGroupMan.text = it.size.toString()
-        }
+        })
 
         //重复号码情况
-        addressBookViewModel.repeatContacts.observeForever {
+        addressBookViewModel.repeatContacts.observe(this, Observer {
             // An empty list means nothing is duplicated: the card turns white, the button to the
             // join screen is hidden and the grey "no duplicates" texts are shown.
             if (it.size < 1) {
@@ -77,10 +78,10 @@ class AddressBookActivity : AppCompatActivity() {
                 binding.tvRepeat.text = getString(R.string.tv_repeat, it.size.toString())
                 binding.tvRepeat.setTextColor(Color.WHITE)
             }
-        }
+        })
 
         //残缺情况
-        addressBookViewModel.imperfectContacts.observeForever {
+        addressBookViewModel.imperfectContacts.observe(this, Observer {
             // Same rule as the duplicate card: with no incomplete contacts, the edit button is
             // hidden and the card shows the grey empty-state texts.
             if (it.size < 1) {
@@ -98,10 +99,10 @@ class AddressBookActivity : AppCompatActivity() {
                 binding.tvLost.text = getString(R.string.tv_lost, it.size.toString())
                 binding.tvLost.setTextColor(Color.WHITE)
             }
-        }
+        })
 
 
-        addressBookViewModel.showEmpty.observeForever {
+        addressBookViewModel.showEmpty.observe(this, Observer {
 
             // when(true) picks the first branch whose condition is true. A true value shows the
             // empty image and a false value hides it.
@@ -111,7 +112,7 @@ class AddressBookActivity : AppCompatActivity() {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-        }
+        })
     }
 
     override fun onRestart() {

@@ -42,10 +42,11 @@ class EditorContactAdapter(editorContactActivity: EditorContactActivity) :
             holder.item.tvPhone.text = editorContact.get()?.getString(R.string.no_phone)
         }
         val photo = hpContactEntity.photo
-        // A null photo leaves whatever bitmap the recycled view last showed, since nothing resets
-        // the image here.
+        // A null photo shows the default avatar, not the one the recycled view last showed.
         if (photo != null) {
             holder.item.circleimageview.setImageBitmap(photo)
+        } else {
+            holder.item.circleimageview.setImageResource(R.drawable.ic_launcher)
         }
         val note = hpContactEntity.note
         if (note.isEmpty()) {

@@ -20,9 +20,8 @@ data class HpContactEntity(
      * 这个联系人是否与给定的联系人重复
      */
     fun isRepeatWith(hpContactEntity: HpContactEntity): Boolean {
-        // Names match after trimming, so "Ann " equals "Ann"; two empty names also count as
-        // repeats.
-        return TextUtils.equals(name.trim(), hpContactEntity.name.trim()) || isPhoneNumRepeat(hpContactEntity.phone)
+        // Names match after trimming, so "Ann " equals "Ann"; empty names never match.
+        return name.isNotBlank() && TextUtils.equals(name.trim(), hpContactEntity.name.trim()) || isPhoneNumRepeat(hpContactEntity.phone)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.gs.handphonecleaner.ui.tabhome.addressbook
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gs.handphonecleaner.R
@@ -29,14 +30,13 @@ class JionContactActivity : AppCompatActivity() {
         binding.toolbarBack.setOnClickListener { finish() }
         binding.toolbarTitle.text = getString(R.string.tv_repeat1)
         binding.rclContacts.layoutManager = LinearLayoutManager(this)
-        // observeForever is not tied to this activity's lifecycle, so it keeps firing after
-        // finish. An empty result is ignored, so the list keeps its previous rows rather than
-        // clearing.
-        addressBookViewModel.repeatContacts.observeForever {
+        // Observed for this activity's lifecycle only. An empty result is ignored, so the list
+        // keeps its previous rows rather than clearing.
+        addressBookViewModel.repeatContacts.observe(this, Observer {
             if (it.isNotEmpty()) {
                 adapter.setValue(it)
             }
-        }
+        })
     }
 
     /**
@@ -44,6 +44,7 @@ class JionContactActivity : AppCompatActivity() {
      */
     override fun onRestart() {
         super.onRestart()
+        addressBookViewModel.updateAllContacts(this)
         addressBookViewModel.updateRepeatContacts(this)
     }
 }

@@ -1,18 +1,23 @@
 package com.gs.handphonecleaner.ui.tabhome.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.handphonecleaner.R;
@@ -28,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The address book against a stand-in contacts provider: overview, merging duplicates, editing gaps. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +137,56 @@ public class AddressBookTest {
         AddressBookActivity book = controller.get();
         StandIn.waitUntil(() -> text(book, R.id.iv_address_man).equals("3"));
         StandIn.waitUntil(() -> text(book, R.id.tv_repeat).equals("发现1组重复联系人，建议合并"));
+    }
+
+    @Test
+    public void contactsWithoutNamesAreNoDuplicatesByThatAlone() {
+        contacts.add(null, "13800000005", "同事");
+        contacts.add(null, "13800000006", "同学");
+        AddressBookActivity book = openAddressBook().get();
+        assertEquals("暂无重复联系人", text(book, R.id.tv_repeat));
+    }
+
+    @Test
+    public void aJoinedGroupStaysJoinedOnReturnToTheJoinScreen() {
+        someContacts();
+        ActivityController<JionContactActivity> controller = Robolectric.buildActivity(JionContactActivity.class).setup();
+        RecyclerView groups = controller.get().findViewById(R.id.rcl_contacts);
+        row(groups, 2, 0).findViewById(R.id.btn_jion).performClick();
+        AddressBookViewModel model = ViewModelProviders.of(controller.get()).get(AddressBookViewModel.class);
+        Object before = model.getRepeatContacts().getValue();
+
+        controller.pause().stop().restart().start().resume();
+        StandIn.waitUntil(() -> model.getRepeatContacts().getValue() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, groups.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void closedContactScreensAreNoLongerObserved() {
+        ActivityController<AddressBookActivity> book = Robolectric.buildActivity(AddressBookActivity.class).setup();
+        AddressBookViewModel model = ViewModelProviders.of(book.get()).get(AddressBookViewModel.class);
+        ActivityController<JionContactActivity> join = Robolectric.buildActivity(JionContactActivity.class).setup();
+        AddressBookViewModel joinModel = ViewModelProviders.of(join.get()).get(AddressBookViewModel.class);
+        book.pause().stop().destroy();
+        join.pause().stop().destroy();
+        for (LiveData<?> data : Arrays.asList(model.getAllContacts(), model.getAllGroupInfo(), model.getRepeatContacts(),
+                model.getImperfectContacts(), model.getShowEmpty(), joinModel.getRepeatContacts())) {
+            assertFalse(data.hasObservers());
+        }
+    }
+
+    @Test
+    public void aRowReusedForAContactWithoutPhotoDropsTheLastAvatar() {
+        EditorContactActivity editor = Robolectric.buildActivity(EditorContactActivity.class).setup().get();
+        EditorContactAdapter adapter = new EditorContactAdapter(editor);
+        HpContactEntity withPhoto = new HpContactEntity();
+        withPhoto.setPhoto(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        adapter.setValue(new ArrayList<>(Arrays.asList(withPhoto, new HpContactEntity())));
+        EditorContactAdapter.ViewHolder row = adapter.onCreateViewHolder(editor.findViewById(R.id.rcl_contacts), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(row.getItem().circleimageview.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
