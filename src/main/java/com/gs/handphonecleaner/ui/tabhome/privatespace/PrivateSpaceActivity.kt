@@ -40,9 +40,10 @@ class PrivateSpaceActivity : AppCompatActivity() {
         dirsAdapter = DirsAdapter(this)
         binding.rclPrivateSpace.adapter = dirsAdapter
         privateSpaceViewModel.picDirs.observe(this, Observer {
-            // Only a non-empty list is pushed to the adapter, so an empty result leaves the
-            // previous rows showing. The !! throws if the LiveData ever emits null.
-            if (!it!!.isEmpty())
+            // Only a non-empty list is pushed to the adapter, and only while the picture tab is
+            // checked, so an empty result leaves the previous rows showing. The !! throws if the
+            // LiveData ever emits null.
+            if (!it!!.isEmpty() && binding.btnPic.isChecked)
                 dirsAdapter.setValue(it, 0)
 
         })
@@ -50,12 +51,12 @@ class PrivateSpaceActivity : AppCompatActivity() {
             if (p1)
                 // Only the checked state acts; the unchecking callback of the other button is
                 // ignored. The 0 and 1 passed to setValue keep pictures and videos apart in the
-                // adapter.
-                dirsAdapter.setValue(privateSpaceViewModel.picDirs.value!!, 0)
+                // adapter. A list not read yet shows as empty.
+                dirsAdapter.setValue(privateSpaceViewModel.picDirs.value ?: ArrayList(), 0)
         }
         binding.btnVideo.setOnCheckedChangeListener { p0, p1 ->
             if (p1)
-                dirsAdapter.setValue(privateSpaceViewModel.videoDirs.value!!, 1)
+                dirsAdapter.setValue(privateSpaceViewModel.videoDirs.value ?: ArrayList(), 1)
         }
         binding.fbAdd.setOnClickListener {
             addDir(binding)
@@ -70,13 +71,13 @@ class PrivateSpaceActivity : AppCompatActivity() {
         // in onCreate.
         if(binding.btnPic.isChecked){
             privateSpaceViewModel.picDirs.observe(this, Observer {
-                if (!it!!.isEmpty())
+                if (!it!!.isEmpty() && binding.btnPic.isChecked)
                     dirsAdapter.setValue(it, 0)
 
             })
         }else{
             privateSpaceViewModel.videoDirs.observe(this, Observer {
-                if (!it!!.isEmpty())
+                if (!it!!.isEmpty() && binding.btnVideo.isChecked)
                     dirsAdapter.setValue(it, 1)
 
             })

@@ -158,6 +158,27 @@ public class PrivateSpaceTest {
     }
 
     @Test
+    public void theVideoTabShowsOnlyVideoFoldersWhenPictureFoldersArrive() {
+        CommonUtil.getDir(app, "private_space/PICTURE/旅行");
+        CommonUtil.getDir(app, "private_space/VIDEO/电影");
+        PrivateSpaceActivity space = Robolectric.buildActivity(PrivateSpaceActivity.class).setup().get();
+        PrivateSpaceViewModel model = ViewModelProviders.of(space).get(PrivateSpaceViewModel.class);
+        StandIn.waitUntil(() -> model.getPicDirs().getValue() != null && model.getVideoDirs().getValue() != null);
+        space.findViewById(R.id.btn_video).performClick();
+        Object pictures = model.getPicDirs().getValue();
+        model.loadPicDir(space);
+        StandIn.waitUntil(() -> model.getPicDirs().getValue() != pictures);
+        assertEquals("电影", text(row(space.findViewById(R.id.rcl_private_space), 1), R.id.tv_name));
+    }
+
+    @Test
+    public void theVideoTabOpensBeforeTheFoldersAreRead() {
+        PrivateSpaceActivity space = Robolectric.buildActivity(PrivateSpaceActivity.class).create().get();
+        space.findViewById(R.id.btn_video).performClick();
+        assertEquals(0, ((RecyclerView) space.findViewById(R.id.rcl_private_space)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anAddedPictureIsCopiedAndDeletingTheCopyKeepsTheOriginal() throws IOException {
         File folder = new File(CommonUtil.getDir(app, "private_space/PICTURE/旅行"));
         File original = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.jpg");
