@@ -3,6 +3,7 @@ package com.gs.handphonecleaner.ui.tabhome.media
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -42,6 +43,7 @@ class PictureManagerActivity : AppCompatActivity() {
                 binding.toolbarSubmit.visibility = View.INVISIBLE
                 isSeledtall = true
                 binding.fbDelete.visibility = View.GONE
+                pictureManagerAdapter.selectEvent(false)
             } else {
                 finish()
             }
@@ -54,14 +56,14 @@ class PictureManagerActivity : AppCompatActivity() {
         }
 
         binding.rclPicture.layoutManager = GridLayoutManager(this, 4)
-        // observeForever is not tied to this activity's lifecycle, so updates keep arriving after
-        // it is destroyed. An empty or null list stops the spinner but leaves the grid as it was.
-        pictureManagerViewModel.photoInfos.observeForever { list ->
+        // Observed for this activity's lifecycle only. An empty or null list stops the spinner but
+        // leaves the grid as it was.
+        pictureManagerViewModel.photoInfos.observe(this, Observer { list ->
             binding.swiperefresh.isRefreshing = false
             if (!list.isNullOrEmpty()) {
                 pictureManagerAdapter.setValue(list)
             }
-        }
+        })
 
         binding.toolbarSubmit.setOnClickListener {
             // The adapter receives the flag before it flips, so the first tap selects all and the
@@ -133,6 +135,7 @@ class PictureManagerActivity : AppCompatActivity() {
             findViewById<SwipeRefreshLayout>(com.gs.handphonecleaner.R.id.swiperefresh).isEnabled = true
             isSeledtall = true
             binding.fbDelete.visibility = View.GONE
+            pictureManagerAdapter.selectEvent(false)
         } else {
             finish()
         }

@@ -21,7 +21,7 @@ class PictureManagerAdapter(pictureManagerActivity: PictureManagerActivity) :
     private val pictureManager: WeakReference<PictureManagerActivity> =
         WeakReference(pictureManagerActivity)
     /**
-     * Selection keyed by adapter position, so it is only valid while the list order is unchanged.
+     * Selection keyed by adapter position, so setValue clears it when the list is replaced.
      */
     private val selects = HashMap<Int, PictureBean>()
 
@@ -98,6 +98,7 @@ class PictureManagerAdapter(pictureManagerActivity: PictureManagerActivity) :
      */
     private val value = ArrayList<PictureBean>()
     fun setValue(value: ArrayList<PictureBean>) {
+        selects.clear()
         this.value.clear()
         this.value.addAll(value)
         notifyDataSetChanged()

@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.handphonecleaner.R;
@@ -27,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +43,7 @@ public class PictureManagerTest {
     @Rule
     public TemporaryFolder phone = new TemporaryFolder();
     private TestMediaStore media;
+    private ActivityController<PictureManagerActivity> controller;
     private PictureManagerActivity screen;
     private RecyclerView grid;
     private final String[] pictures = new String[3];
@@ -54,7 +58,8 @@ public class PictureManagerTest {
             pictures[i] = picture.getAbsolutePath();
         }
         media.add(IMAGES, phone.newFile("broken.jpg"), "image/jpeg", 200);
-        screen = Robolectric.buildActivity(PictureManagerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PictureManagerActivity.class).setup();
+        screen = controller.get();
         grid = screen.findViewById(R.id.rcl_picture);
         StandIn.waitUntil(() -> grid.getAdapter().getItemCount() == 3);
         idle();
@@ -103,6 +108,37 @@ public class PictureManagerTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(4, media.paths(IMAGES).size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fb_delete).getVisibility());
+    }
+
+    @Test
+    public void aSelectionLeftWithBackIsNotDeletedLater() {
+        tap(1);
+        screen.onBackPressed();
+        idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        tap(0);
+        deleteAnswering("确定");
+        StandIn.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals(3, media.paths(IMAGES).size());
+    }
+
+    @Test
+    public void aReloadWithAPictureAddedTicksNoOtherPicture() throws Exception {
+        tap(0);
+        File newer = phone.newFile("picture3.jpg");
+        Files.write(newer.toPath(), new byte[]{1, 2, 3});
+        media.add(IMAGES, newer, "image/jpeg", 150);
+        controller.pause().stop().restart().start().resume();
+        StandIn.waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+        idle();
+        assertFalse(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selct).isSelected());
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerObserved() {
+        LiveData<?> photos = ViewModelProviders.of(screen).get(PictureManagerViewModel.class).getPhotoInfos();
+        controller.pause().stop().destroy();
+        assertFalse(photos.hasObservers());
     }
 
     @Test
