@@ -587,11 +587,10 @@ object MediaUtils {
         // found".
         val cursor: Cursor = context.contentResolver.query(contentUri, filePathColumn, null, null, null) ?: return File(
             "")
-        // The moveToFirst result is ignored, so an empty cursor makes getString throw instead of
-        // returning a fallback.
-        cursor.moveToFirst()
+        // An empty cursor or a null path maps to File("") as well.
+        val found = cursor.moveToFirst()
         val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-        filePath = cursor.getString(columnIndex)
+        filePath = (if (found) cursor.getString(columnIndex) else null) ?: ""
         cursor.close()
         return File(filePath)
     }

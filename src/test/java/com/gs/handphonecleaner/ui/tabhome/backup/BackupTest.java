@@ -171,6 +171,18 @@ public class BackupTest {
     }
 
     @Test
+    public void aPickedVideoTheGalleryNoLongerHasCopiesNothing() throws Exception {
+        File folder = phone.newFolder("videobackup");
+        Intent open = new Intent().putExtra("key_file", folder.getAbsolutePath()).putExtra("KEY_FILE_TYPE", 1);
+        ShowDataActivity screen = Robolectric.buildActivity(ShowDataActivity.class, open).setup().get();
+        click(screen, R.id.fb_add);
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(VIDEOS, "7")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, folder.list().length);
+    }
+
+    @Test
     public void aPickedVideoIsAddedAsACopyAndDeletingItKeepsTheOriginal() throws Exception {
         media.add(VIDEOS, userFile("trip.mp4", "trip video"), "video/mp4", 100);
         File original = userFile("party.mp4", "party video");
