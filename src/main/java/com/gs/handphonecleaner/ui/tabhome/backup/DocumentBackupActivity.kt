@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -58,14 +59,14 @@ class DocumentBackupActivity : BaseActivity() {
             documentBackupViewModel.loadDocuments(this@DocumentBackupActivity)
         }
         binding.rclPicture.layoutManager = LinearLayoutManager(this)
-        // The observer never clears the list on an empty result; it only stops the refresh
-        // spinner, so the previous rows stay shown.
-        documentBackupViewModel.documentInfo.observeForever { t ->
+        // The observer, tied to this activity's lifecycle, never clears the list on an empty
+        // result; it only stops the refresh spinner, so the previous rows stay shown.
+        documentBackupViewModel.documentInfo.observe(this, Observer { t ->
             binding.swiperefresh.isRefreshing = false
             if (t.isNotEmpty()) {
                 documentBackupAdapter.setValue(t)
             }
-        }
+        })
         binding.toolbarSubmit.setOnClickListener {
             // selectEvent receives the mode before it flips, so true selects all and the button
             // then offers the opposite action.
@@ -106,10 +107,12 @@ class DocumentBackupActivity : BaseActivity() {
         // job over the same selection.
         binding.btnBackup.isClickable = false
         binding.btnBackup.text = getString(R.string.backuping)
-        // The loop runs on the IO dispatcher; a file whose name matches an existing backup is
-        // written to the same target path as that backup.
+        // The loop runs on the IO dispatcher over a copy of the selection, which taps may change
+        // meanwhile; a file whose name matches an existing backup is written to the same target
+        // path as that backup.
+        val selects = documentBackupAdapter.selects.toMap()
         launch = GlobalScope.launch(Dispatchers.IO) {
-            for (it in documentBackupAdapter.selects) {
+            for (it in selects) {
                 val file = File(it.value.path)
                 Logger.d(file.absolutePath)
                 // The target folder is resolved again for every file, using the same fallback as

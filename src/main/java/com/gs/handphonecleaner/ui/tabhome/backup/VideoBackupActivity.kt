@@ -81,9 +81,8 @@ class VideoBackupActivity : BaseActivity() {
                 videoBackupAdapter.setValue(it)
             }
         }
-        // observeForever is not tied to the activity lifecycle, so this observer keeps receiving
-        // updates until it is removed.
-        videoBackupViewModel.videoInfos.observeForever(videoObserver)
+        // Observed for this activity's lifecycle only.
+        videoBackupViewModel.videoInfos.observe(this, videoObserver)
 
         binding.toolbarSubmit.setOnClickListener {
             // The adapter receives the current flag first, then the flag and label flip so the
@@ -128,9 +127,11 @@ class VideoBackupActivity : BaseActivity() {
         binding.btnBackup.text = getString(R.string.backuping)
 
         // The copy runs on the IO dispatcher so file copying never blocks the UI thread; the job
-        // is kept so leaving the screen through back can cancel it.
+        // is kept so leaving the screen through back can cancel it. It copies the selection as it
+        // is now, whatever taps change meanwhile.
+        val selects = videoBackupAdapter.selects.toMap()
         launch = GlobalScope.launch(Dispatchers.IO) {
-            val entries = videoBackupAdapter.selects.entries
+            val entries = selects.entries
             entries.forEach(){
                 val file = File(it.value.path)
                 Logger.d(file.absolutePath)

@@ -17,10 +17,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.handphonecleaner.R;
 import com.gs.handphonecleaner.ui.tabhome.TestMediaStore;
+import com.gs.xiuzcommonlibrary.utils.CommonUtil;
+import com.gs.xiuzcommonlibrary.utils.VideoUtil;
 import com.zaltabex.testsupport.StandIn;
 
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Document and video backup: the user's files come from the media store, copies go to the backup folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,38 @@ public class BackupTest {
         File folder = new File(myBackup.getIntent().getStringExtra("key_file"));
         assertEquals("trip video", read(new File(folder, "trip.mp4")));
         assertFalse(new File(folder, "party.mp4").exists());
+    }
+
+    @Test
+    public void aBackupCopiesTheSelectionAsItWasWhenItStarted() throws Exception {
+        media.add(FILES, userFile("report.pdf", "pdf text"), "application/pdf", 100);
+        media.add(FILES, userFile("notes.txt", "notes"), "text/plain", 200);
+        media.add(VIDEOS, userFile("trip.mp4", "trip video"), "video/mp4", 100);
+        media.add(VIDEOS, userFile("party.mp4", "party video"), "video/mp4", 200);
+        for (Class<? extends Activity> kind : Arrays.asList(DocumentBackupActivity.class, VideoBackupActivity.class)) {
+            Activity screen = Robolectric.buildActivity(kind).setup().get();
+            row(listed(screen, R.id.rcl_picture, 2), 0).performLongClick();
+            click(screen, R.id.toolbar_submit);
+            screen.findViewById(R.id.btn_backup).performClick();
+            screen.findViewById(R.id.toolbar_submit).performClick();  // unselects all while copying
+            StandIn.waitUntil(() -> text(screen, R.id.btn_backup).equals("一键备份"));
+        }
+        String backups = CommonUtil.getDir(media.getContext(), "com.gs.handphonecleaner");
+        backups = backups.isEmpty() ? VideoUtil.getCachDir(media.getContext()) : backups;
+        assertEquals(2, new File(backups, "documentbackup").list().length);
+        assertEquals(2, new File(backups, "videobackup").list().length);
+    }
+
+    @Test
+    public void closedBackupScreensAreNoLongerObserved() {
+        ActivityController<DocumentBackupActivity> documents = Robolectric.buildActivity(DocumentBackupActivity.class).setup();
+        ActivityController<VideoBackupActivity> videos = Robolectric.buildActivity(VideoBackupActivity.class).setup();
+        LiveData<?> documentInfo = ViewModelProviders.of(documents.get()).get(DocumentBackupViewModel.class).getDocumentInfo();
+        LiveData<?> videoInfos = ViewModelProviders.of(videos.get()).get(VideoBackupViewModel.class).getVideoInfos();
+        documents.pause().stop().destroy();
+        videos.pause().stop().destroy();
+        assertFalse(documentInfo.hasObservers());
+        assertFalse(videoInfos.hasObservers());
     }
 
     @Test
