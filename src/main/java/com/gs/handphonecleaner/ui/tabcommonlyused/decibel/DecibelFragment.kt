@@ -27,6 +27,7 @@ class DecibelFragment : Fragment(), RecordThread.OnvolumeResultListener {
     private var mRecordThread: RecordThread? = null
     private var maxValue = 0.0
     private var lastValue = 0.0
+    private var count = 0
     private var restart = false
     override fun onDestroyView() {
         super.onDestroyView()
@@ -86,10 +87,9 @@ class DecibelFragment : Fragment(), RecordThread.OnvolumeResultListener {
             if (_binding == null) return@runOnUiThread
             binding.decibelview.setRealTimeValue(db.toInt())
             binding.tvCurrent .text= db.toInt().toString()
-            // Not a true average: it averages only the previous and current reading, e.g. 40 then
-            // 60 shows 50.
-            binding.tvAverage.text = resources.getString(R.string.decibel_average, ((lastValue + db) / 2).toInt().toString())
-            lastValue = db
+            // Running mean of every reading, e.g. 40, 60 then 80 shows 60.
+            lastValue += (db - lastValue) / ++count
+            binding.tvAverage.text = resources.getString(R.string.decibel_average, lastValue.toInt().toString())
             // Peak is kept for the fragment's lifetime and is never reset by stop().
             maxValue = maxValue.coerceAtLeast(db)
             binding.tvMax.text = resources.getString(R.string.decibel_max, maxValue.toInt().toString())

@@ -31,6 +31,7 @@ class DecibelTextAdapter(context: Context) : RecyclerView.Adapter<DecibelTextAda
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.mItemView.tvDecibelNum.text = decibelNum[position]
         holder.mItemView.tvDecibelText.text = decibelText[position]
+        holder.mItemView.tvDecibelNum.setTextColor(textColors[position])
     }
 
     override fun getItemCount(): Int {

@@ -52,7 +52,7 @@ class RecordThread : Thread() {
                 initAudioRecord()
             }
             // A second startRecording() is tried once if the first throws IllegalStateException;
-            // if both fail, the read loop still runs on the unstarted recorder.
+            // if both fail, nothing is read.
             mAudioRecord!!.startRecording()
             Logger.d("startRecord —> ")
         } catch (e: IllegalStateException) {
@@ -64,6 +64,7 @@ class RecordThread : Thread() {
                 mAudioRecord!!.startRecording()
             } catch (e1: IllegalStateException) {
                 e1.printStackTrace()
+                return
             }
         }
         // getMinBufferSize returns a size in bytes, but the same count is used here as a number of
@@ -74,10 +75,9 @@ class RecordThread : Thread() {
             // release() may have cleared the recorder since the loop check.
             val r: Int = mAudioRecord?.read(data, 0, BUFFER_SIZE) ?: break
             var sum: Long = 0
-            // Squares every sample in the buffer, not just the r that were read, so stale samples
-            // from an earlier read are counted when a read comes up short.
-            for (value in data) {
-                sum += value.toLong() * value
+            // Squares only the r samples this read filled.
+            for (i in 0 until r) {
+                sum += data[i].toLong() * data[i]
             }
             // Mean power of the buffer in decibels
             val volume = 10 * log10(sum.toDouble() / r)
