@@ -13,6 +13,7 @@ import com.orhanobut.logger.Logger
 
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -142,7 +143,7 @@ object MediaUtils {
         val ARRAY =
             arrayOf<String>("text/plain",
                 "text/html",
-                "text/php ",
+                "text/php",
                 "text/csv",
                 "text/xml",
                 "application/java-archive",
@@ -179,9 +180,8 @@ object MediaUtils {
         // The query result is assumed non-null, so a null cursor throws here. Rows with a size
         // below 1 are skipped, and rows arrive newest-modified first.
         while (cursor!!.moveToNext()) {
-            // SIZE is read with getInt, so a file over Int.MAX_VALUE bytes can read back as a
-            // negative number and be skipped by the check below.
-            val size = cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
+            // SIZE is read with getLong, so a file over 2 GB keeps its size.
+            val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
             if (size < 1) continue
             val path = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
             val title = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE))
@@ -460,8 +460,8 @@ object MediaUtils {
             sb.append(hour)
         }
         if (minute != 0L && minute < 61) {
-            // When the minute is zero, the "00" in the else branch is appended with no ":" before
-            // it, even if an hour was written. So 3_605_000 ms gives "0100:05".
+            // A ":" follows a written hour, here and before the "00" of a zero minute, so
+            // 3_605_000 ms gives "01:00:05".
             if (hour != 0L) {
                 sb.append(":")
             }
@@ -470,6 +470,9 @@ object MediaUtils {
             }
             sb.append(minute)
         } else {
+            if (hour != 0L) {
+                sb.append(":")
+            }
             sb.append("00")
         }
         sb.append(":")
@@ -498,9 +501,9 @@ object MediaUtils {
             return false
         }
         val `is` = FileInputStream(srcFile)
-        // Opening the target throws FileNotFoundException if its parent directory does not exist,
-        // and that exception is not caught.
-        val os = FileOutputStream(descFile)
+        // Opening the target throws FileNotFoundException if its parent directory does not exist;
+        // the source stream is closed before that exception goes on.
+        val os = try { FileOutputStream(descFile) } catch (e: FileNotFoundException) { `is`.close(); throw e }
         val buffer = ByteArray(1024)
         try {
             var len: Int
@@ -509,7 +512,9 @@ object MediaUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            // On a read or write error the streams are not closed and false is returned.
+            // On a read or write error the streams are closed and false is returned.
+            `is`.close()
+            os.close()
             return false
         }
         `is`.close()

@@ -56,11 +56,11 @@ class PictureManagerActivity : AppCompatActivity() {
         }
 
         binding.rclPicture.layoutManager = GridLayoutManager(this, 4)
-        // Observed for this activity's lifecycle only. An empty or null list stops the spinner but
-        // leaves the grid as it was.
+        // Observed for this activity's lifecycle only. A null list stops the spinner but leaves
+        // the grid as it was; an empty one empties it.
         pictureManagerViewModel.photoInfos.observe(this, Observer { list ->
             binding.swiperefresh.isRefreshing = false
-            if (!list.isNullOrEmpty()) {
+            if (list != null) {
                 pictureManagerAdapter.setValue(list)
             }
         })
