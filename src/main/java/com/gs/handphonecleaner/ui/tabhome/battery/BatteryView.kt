@@ -73,15 +73,14 @@ class BatteryView : View {
         )
 
         //the border
-        paint.color = Color.BLACK
         canvas.drawRect(rectf, paint)
 
         //the center
         paint.strokeWidth = 0f
         paint.style = Paint.Style.FILL
-        // Fill spans the width less two strokes scaled by percent, e.g. width 200, stroke 10,
-        // power 50 gives 90.
-        val power: Float = (width - (stroke * 2)) * mPower / 100 .toFloat()
+        // Fill starts inside the border and spans the width less three strokes scaled by percent,
+        // e.g. width 200, stroke 10, power 50 ends at 95.
+        val power: Float = stroke + (width - (stroke * 3)) * mPower / 100 .toFloat()
         val rect1 = RectF(
             stroke , stroke,
             power, height - stroke
