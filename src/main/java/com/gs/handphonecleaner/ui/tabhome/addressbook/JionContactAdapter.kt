@@ -100,13 +100,16 @@ class JionContactAdapter(jionContactActivity: JionContactActivity) : RecyclerVie
             val entity = arrayList[position]
             holder.item.tvName.text = entity.name
 
-            // Contacts without a phone number keep whatever text the recycled row showed last.
+            // Contacts without a phone number or photo show none, not the recycled row's.
             if (entity.phone.size > 0) {
                 holder.item.tvPhone.text = entity.phone[0]
+            } else {
+                holder.item.tvPhone.text = ""
             }
-            // With a null photo the recycled image stays in place.
             if (entity.photo != null) {
                 holder.item.circleimageview.setImageBitmap(entity.photo)
+            } else {
+                holder.item.circleimageview.setImageResource(R.drawable.ic_launcher)
             }
         }
 
