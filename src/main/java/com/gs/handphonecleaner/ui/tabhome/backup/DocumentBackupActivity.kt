@@ -141,6 +141,12 @@ class DocumentBackupActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A copy job still running no longer touches this activity's views once it is gone.
+        launch?.cancel()
+    }
+
     override fun onRestart() {
         super.onRestart()
         // Reloads on return so documents changed while the screen was hidden are listed.

@@ -15,8 +15,7 @@ import java.lang.ref.WeakReference
 class DocumentBackupAdapter(documentBackupActivity: BaseActivity) : RecyclerView.Adapter<DocumentBackupAdapter.ViewHolder>() {
     private val videoContext = WeakReference(documentBackupActivity)
     /**
-     * Keys are positions in "value"; setValue leaves them as they are, so old keys can point at
-     * new rows.
+     * Keys are positions in "value"; setValue clears them with the rows they pointed at.
      */
     val selects = HashMap<Int, DocumentBean>()
     private val value = ArrayList<DocumentBean>()
@@ -72,6 +71,7 @@ class DocumentBackupAdapter(documentBackupActivity: BaseActivity) : RecyclerView
     fun setValue(beans: ArrayList<DocumentBean>) {
         // The given beans are copied in, so later changes to the caller's list do not reach the
         // adapter.
+        selects.clear()
         value.clear()
         value.addAll(beans)
         notifyDataSetChanged()

@@ -165,6 +165,12 @@ class VideoBackupActivity : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A copy job still running no longer touches this activity's views once it is gone.
+        launch?.cancel()
+    }
+
     override fun onRestart() {
         super.onRestart()
         // The list is reloaded on return to this screen so that videos changed elsewhere show up.

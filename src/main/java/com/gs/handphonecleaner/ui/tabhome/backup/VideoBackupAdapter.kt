@@ -33,8 +33,7 @@ class VideoBackupAdapter(videoBackupActivity: VideoBackupActivity): RecyclerView
             .load(File(videoBean.path))
             .into(holder.item.ivPic)
 
-        // Selection is keyed by adapter position, so it stays correct only while the list order is
-        // unchanged.
+        // Selection is keyed by adapter position; setValue clears it.
         holder.item.ivSelct.isSelected = selects.containsKey(position)
 
         holder.itemView.setOnLongClickListener {
@@ -72,10 +71,10 @@ class VideoBackupAdapter(videoBackupActivity: VideoBackupActivity): RecyclerView
     }
 
     /**
-     * Replaces the whole list without clearing selects, so selected positions from the old list
-     * still apply to the new one.
+     * Replaces the whole list and clears selects, whose positions belonged to the old one.
      */
     fun setValue(videos: ArrayList<VideoBean>) {
+        selects.clear()
         value.clear()
         value.addAll(videos)
         notifyDataSetChanged()
