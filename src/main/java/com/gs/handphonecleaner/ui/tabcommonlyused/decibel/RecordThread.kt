@@ -11,7 +11,9 @@ import kotlin.math.log10
  * 200 ms until release() clears isRun.
  */
 class RecordThread : Thread() {
+    @Volatile
     private var mAudioRecord: AudioRecord? = null
+    @Volatile
     private var isRun = false
     private val mLock = Object()
     private var mListener: OnvolumeResultListener? = null
@@ -50,7 +52,7 @@ class RecordThread : Thread() {
                 initAudioRecord()
             }
             // A second startRecording() is tried once if the first throws IllegalStateException;
-            // if both fail, the read loop still runs on the unstarted recorder.
+            // if both fail, nothing is read.
             mAudioRecord!!.startRecording()
             Logger.d("startRecord —> ")
         } catch (e: IllegalStateException) {
@@ -62,6 +64,7 @@ class RecordThread : Thread() {
                 mAudioRecord!!.startRecording()
             } catch (e1: IllegalStateException) {
                 e1.printStackTrace()
+                return
             }
         }
         // getMinBufferSize returns a size in bytes, but the same count is used here as a number of
@@ -69,12 +72,12 @@ class RecordThread : Thread() {
         val data = ShortArray(BUFFER_SIZE)
         isRun = true
         while (isRun) {
-            val r: Int = mAudioRecord!!.read(data, 0, BUFFER_SIZE)
+            // release() may have cleared the recorder since the loop check.
+            val r: Int = mAudioRecord?.read(data, 0, BUFFER_SIZE) ?: break
             var sum: Long = 0
-            // Squares every sample in the buffer, not just the r that were read, so stale samples
-            // from an earlier read are counted when a read comes up short.
-            for (value in data) {
-                sum += value.toLong() * value
+            // Squares only the r samples this read filled.
+            for (i in 0 until r) {
+                sum += data[i].toLong() * data[i]
             }
             // Mean power of the buffer in decibels
             val volume = 10 * log10(sum.toDouble() / r)
@@ -104,7 +107,7 @@ class RecordThread : Thread() {
     }
 
     /**
-     * Stopping and releasing here can race with a read() still running on the recording thread.
+     * The recording thread sees the cleared recorder and ends its loop.
      */
     fun release() {
         isRun = false

@@ -17,14 +17,14 @@ class BatteryView : View {
     private var mPower = 100
     private var mColor = 0
 
-    private lateinit var paint: Paint
+    private var paint = Paint()
     private var radius = 0f
     private var orientation = 0//0=h and 1=v
 
     constructor(context: Context?) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // XML attributes override the defaults here; the one-argument constructor keeps mPower 100
-        // and orientation 0 and never sets paint.
+        // and orientation 0.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BatteryView)
         mColor = typedArray.getColor(R.styleable.BatteryView_batteryColor, -0xd0d0e)
         orientation = typedArray.getInt(R.styleable.BatteryView_batteryOrientation, 0)
@@ -73,15 +73,14 @@ class BatteryView : View {
         )
 
         //the border
-        paint.color = Color.BLACK
         canvas.drawRect(rectf, paint)
 
         //the center
         paint.strokeWidth = 0f
         paint.style = Paint.Style.FILL
-        // Fill spans the width less two strokes scaled by percent, e.g. width 200, stroke 10,
-        // power 50 gives 90.
-        val power: Float = (width - (stroke * 2)) * mPower / 100 .toFloat()
+        // Fill starts inside the border and spans the width less three strokes scaled by percent,
+        // e.g. width 200, stroke 10, power 50 ends at 95.
+        val power: Float = stroke + (width - (stroke * 3)) * mPower / 100 .toFloat()
         val rect1 = RectF(
             stroke , stroke,
             power, height - stroke
