@@ -47,15 +47,15 @@ class PrivateSpaceActivity : AppCompatActivity() {
                 dirsAdapter.setValue(it, 0)
 
         })
-        binding.btnPic.setOnCheckedChangeListener { p0, p1 ->
-            if (p1)
+        binding.btnPic.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked)
                 // Only the checked state acts; the unchecking callback of the other button is
                 // ignored. The 0 and 1 passed to setValue keep pictures and videos apart in the
                 // adapter. A list not read yet shows as empty.
                 dirsAdapter.setValue(privateSpaceViewModel.picDirs.value ?: ArrayList(), 0)
         }
-        binding.btnVideo.setOnCheckedChangeListener { p0, p1 ->
-            if (p1)
+        binding.btnVideo.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked)
                 dirsAdapter.setValue(privateSpaceViewModel.videoDirs.value ?: ArrayList(), 1)
         }
         binding.fbAdd.setOnClickListener {
