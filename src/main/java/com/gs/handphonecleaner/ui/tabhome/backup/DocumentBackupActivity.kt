@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityVideoBackupBinding
 import com.gs.handphonecleaner.ui.BaseActivity
@@ -87,8 +88,8 @@ class DocumentBackupActivity : BaseActivity() {
                 cacheDir = VideoUtil.getCachDir(this)
             }
             val showDataactivity = Intent(this, ShowData2Activity::class.java)
-            showDataactivity.putExtra("key_file", "$cacheDir/documentbackup")
-            showDataactivity.putExtra("KEY_FILE_TYPE", 0)
+            showDataactivity.putExtra(Constant.KEY_FILE, "$cacheDir/documentbackup")
+            showDataactivity.putExtra(Constant.KEY_FILE_TYPE, 0)
             startActivity(showDataactivity)
         }
         binding.btnBackup.setOnClickListener {

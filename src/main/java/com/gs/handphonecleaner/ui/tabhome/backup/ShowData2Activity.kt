@@ -6,6 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityAddDataBinding
 import com.gs.handphonecleaner.ui.BaseActivity
@@ -104,8 +105,8 @@ class ShowData2Activity : BaseActivity() {
 
 
     private fun loadData(): File {
-        val path = intent.getStringExtra("key_file")
-        type = intent.getIntExtra("KEY_FILE_TYPE", 0)
+        val path = intent.getStringExtra(Constant.KEY_FILE)
+        type = intent.getIntExtra(Constant.KEY_FILE_TYPE, 0)
         // The key_file extra is required; a missing path throws here.
         val file = File(path!!)
         val subfiles = file.listFiles()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityAddDataBinding
 import com.gs.handphonecleaner.ui.BaseActivity
@@ -105,8 +106,8 @@ class ShowDataActivity: BaseActivity() {
     }
 
     private fun loadData():File  {
-        val path = intent.getStringExtra("key_file")
-        type = intent.getIntExtra("KEY_FILE_TYPE", 0)
+        val path = intent.getStringExtra(Constant.KEY_FILE)
+        type = intent.getIntExtra(Constant.KEY_FILE_TYPE, 0)
         // key_file is required; a missing extra throws here and the activity fails to open.
         val file = File(path!!)
         // listFiles returns null when the path is not a readable directory, leaving the grid

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityVideoBackupBinding
 import com.gs.handphonecleaner.ui.BaseActivity
@@ -105,8 +106,8 @@ class VideoBackupActivity : BaseActivity() {
             // This path must match the "videobackup" folder that backup() writes into, or the list
             // screen will show a different directory.
             val path1 = "$path/videobackup"
-            intent.putExtra("key_file", path1)
-            intent.putExtra("KEY_FILE_TYPE", 1)
+            intent.putExtra(Constant.KEY_FILE, path1)
+            intent.putExtra(Constant.KEY_FILE_TYPE, 1)
             startActivity(intent)
         }
         binding.btnBackup.setOnClickListener {

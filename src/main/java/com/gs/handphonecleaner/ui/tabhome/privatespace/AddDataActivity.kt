@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityAddDataBinding
 import com.gs.handphonecleaner.ui.BaseActivity
@@ -101,8 +102,8 @@ class AddDataActivity : BaseActivity() {
     private fun loadData():File {
         // The "key_file" extra is required; a missing extra throws here before the layout is
         // inflated.
-        val it_str = intent.getStringExtra("key_file")!!
-        type= intent.getIntExtra("KEY_FILE_TYPE",0)
+        val it_str = intent.getStringExtra(Constant.KEY_FILE)!!
+        type= intent.getIntExtra(Constant.KEY_FILE_TYPE,0)
         val f = File(it_str)
         // listFiles() returns null when the path is not a readable directory; in that case the
         // grid starts empty.

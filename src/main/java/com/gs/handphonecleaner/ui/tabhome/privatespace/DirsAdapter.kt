@@ -3,6 +3,7 @@ package com.gs.handphonecleaner.ui.tabhome.privatespace
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.databinding.ItemPrivateSpaceBinding
 import com.gs.handphonecleaner.ui.tabhome.media.MediaUtils
 import java.io.File
@@ -34,8 +35,8 @@ class DirsAdapter(privateSpaceActivity: PrivateSpaceActivity) : RecyclerView.Ada
             privateSpace.get()?.let { activity ->
                 activity.startActivity(
                     Intent(activity, AddDataActivity::class.java)
-                        .putExtra("key_file", dir.absolutePath)
-                        .putExtra("KEY_FILE_TYPE", type)
+                        .putExtra(Constant.KEY_FILE, dir.absolutePath)
+                        .putExtra(Constant.KEY_FILE_TYPE, type)
                 )
             }
         }

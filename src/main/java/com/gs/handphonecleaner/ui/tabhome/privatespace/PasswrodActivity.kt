@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.gs.handphonecleaner.Constant
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityPasswordBinding
 import com.gs.xiuzcommonlibrary.dialog.TipTextComfirmDialog
@@ -25,7 +26,7 @@ class PasswrodActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         passWord = SharedPreferencesUtil.getInstance(applicationContext)
-            .getString("key_password", "")
+            .getString(Constant.KEY_PASSWORD, "")
         val binding = ActivityPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbarBack.setOnClickListener {
@@ -44,7 +45,7 @@ class PasswrodActivity : AppCompatActivity() {
         }
         binding.toolbarSubmit.setOnClickListener {
             val tip = SharedPreferencesUtil.getInstance(applicationContext)
-                .getString("key_password_tip", "")
+                .getString(Constant.KEY_PASSWORD_TIP, "")
             if (TextUtils.isEmpty(tip)) {
                 val inputTip = TipTextComfirmDialog.newInstance(
                     getString(R.string.input_password_tip), getString(R.string.exit),
@@ -59,7 +60,7 @@ class PasswrodActivity : AppCompatActivity() {
                     override fun onRight(deleteDialog: TipTextComfirmDialog, path: String) {
                         if (!TextUtils.isEmpty(path)) {
                             SharedPreferencesUtil.getInstance(applicationContext)
-                                .putData("key_password_tip", path)
+                                .putData(Constant.KEY_PASSWORD_TIP, path)
 
                         }
                     }
@@ -108,7 +109,7 @@ class PasswrodActivity : AppCompatActivity() {
             val toString = builder.toString().trim()
             if (TextUtils.equals(toString, passWord2)) {
                 SharedPreferencesUtil.getInstance(applicationContext)
-                    .putData("key_password", passWord2)
+                    .putData(Constant.KEY_PASSWORD, passWord2)
                 startActivity(Intent(this, PrivateSpaceActivity::class.java))
                 finish()
             } else { inputNum = 0
