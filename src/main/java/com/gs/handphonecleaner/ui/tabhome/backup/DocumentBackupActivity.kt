@@ -83,12 +83,12 @@ class DocumentBackupActivity : BaseActivity() {
         binding.btnMyBackup.setOnClickListener {
             // Same folder rule as backup(): fall back to the cache directory when no directory is
             // returned for the package, so the viewer opens where copies were written.
-            var cacheDir = CommonUtil.getDir(this, "com.gs.handphonecleaner")
+            var cacheDir = CommonUtil.getDir(this, MediaUtils.KEY_BACKUP_PATH)
             if (cacheDir.isEmpty()) {
                 cacheDir = VideoUtil.getCachDir(this)
             }
             val showDataactivity = Intent(this, ShowData2Activity::class.java)
-            showDataactivity.putExtra(Constant.KEY_FILE, "$cacheDir/documentbackup")
+            showDataactivity.putExtra(Constant.KEY_FILE, "$cacheDir/${MediaUtils.KEY_DOCUMENT}")
             showDataactivity.putExtra(Constant.KEY_FILE_TYPE, 0)
             startActivity(showDataactivity)
         }
@@ -118,11 +118,11 @@ class DocumentBackupActivity : BaseActivity() {
                 Logger.d(file.absolutePath)
                 // The target folder is resolved again for every file, using the same fallback as
                 // the "my backup" button.
-                var myDir = CommonUtil.getDir(this@DocumentBackupActivity, "com.gs.handphonecleaner")
+                var myDir = CommonUtil.getDir(this@DocumentBackupActivity, MediaUtils.KEY_BACKUP_PATH)
                 if (myDir.isEmpty()) {
                     myDir = VideoUtil.getCachDir(this@DocumentBackupActivity)
                 }
-                var dir = File("$myDir/documentbackup")
+                var dir = File("$myDir/${MediaUtils.KEY_DOCUMENT}")
                 if (!dir.exists()) {
                     dir.mkdirs()
                 }

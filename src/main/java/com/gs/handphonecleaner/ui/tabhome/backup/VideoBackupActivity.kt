@@ -98,14 +98,14 @@ class VideoBackupActivity : BaseActivity() {
             }
         }
         binding.btnMyBackup.setOnClickListener {
-            var path = CommonUtil.getDir(this@VideoBackupActivity, "com.gs.handphonecleaner")
+            var path = CommonUtil.getDir(this@VideoBackupActivity, MediaUtils.KEY_BACKUP_PATH)
             if (path.isEmpty()) {
                 path = VideoUtil.getCachDir(this@VideoBackupActivity)
             }
             val intent = Intent(this@VideoBackupActivity, ShowDataActivity::class.java)
             // This path must match the "videobackup" folder that backup() writes into, or the list
             // screen will show a different directory.
-            val path1 = "$path/videobackup"
+            val path1 = "$path/${MediaUtils.KEY_VIDEO}"
             intent.putExtra(Constant.KEY_FILE, path1)
             intent.putExtra(Constant.KEY_FILE_TYPE, 1)
             startActivity(intent)
@@ -140,11 +140,11 @@ class VideoBackupActivity : BaseActivity() {
                 // The backup directory is resolved again for every entry; when the app directory
                 // comes back empty, the video cache directory is used instead, the same rule the
                 // "my backup" button applies.
-                var path = CommonUtil.getDir(this@VideoBackupActivity, "com.gs.handphonecleaner")
+                var path = CommonUtil.getDir(this@VideoBackupActivity, MediaUtils.KEY_BACKUP_PATH)
                 if (path.isEmpty()) {
                     path = VideoUtil.getCachDir(this@VideoBackupActivity)
                 }
-                val file1 = File("$path/videobackup")
+                val file1 = File("$path/${MediaUtils.KEY_VIDEO}")
                 if (!file1.exists()) {
                     file1.mkdirs()
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityPriviteSpaceBinding
+import com.gs.handphonecleaner.ui.tabhome.media.MediaUtils
 import com.gs.xiuzcommonlibrary.dialog.TipTextComfirmDialog
 import com.gs.xiuzcommonlibrary.utils.CommonUtil
 import java.io.File
@@ -103,7 +104,7 @@ class PrivateSpaceActivity : AppCompatActivity() {
                     // Create the new folder under the currently selected media type
                     val file =  File(
                         CommonUtil.getDir(
-                            this@PrivateSpaceActivity, "private_space/${if (binding.btnPic.isChecked) "PICTURE" else "VIDEO"}/${path}"
+                            this@PrivateSpaceActivity, "${MediaUtils.KEY_PRIVATE_SPACE}/${if (binding.btnPic.isChecked) MediaUtils.KEY_PRIVATE_SPACE_PIC else MediaUtils.KEY_PRIVATE_SPACE_VIDEO}/${path}"
                         )
                     )
                     file.mkdirs()

@@ -30,7 +30,7 @@ class PrivateSpaceViewModel : ViewModel() {
         // GlobalScope is not cancelled with this ViewModel, so the scan runs to completion even
         // after the screen closes.
         GlobalScope.launch(Dispatchers.IO) {
-            val dirPath = CommonUtil.getDir(tempContext.get()!!, "private_space/PICTURE")
+            val dirPath = CommonUtil.getDir(tempContext.get()!!, "${MediaUtils.KEY_PRIVATE_SPACE}/${MediaUtils.KEY_PRIVATE_SPACE_PIC}")
             val dirs = MediaUtils.getDirs(File(dirPath))
             // LiveData.value may only be set on the main thread, so the result is handed back
             // there.
@@ -43,7 +43,7 @@ class PrivateSpaceViewModel : ViewModel() {
     fun loadVideoDir(context: Context) {
         val tempContext = WeakReference(context)
         GlobalScope.launch(Dispatchers.IO) {
-            val dirPath = CommonUtil.getDir(tempContext.get()!!, "private_space/VIDEO")
+            val dirPath = CommonUtil.getDir(tempContext.get()!!, "${MediaUtils.KEY_PRIVATE_SPACE}/${MediaUtils.KEY_PRIVATE_SPACE_VIDEO}")
             val dirs = MediaUtils.getDirs(File(dirPath))
             launch(Dispatchers.Main) {
                 _videoDirs.value = dirs
