@@ -88,7 +88,7 @@ class DecibelView : View {
         mPaint.textAlign = Paint.Align.LEFT
         mPaint.style = Paint.Style.FILL
         for (i in mTexts.indices) {
-            mPaint.getTextBounds(mTexts[i], 0, mTexts[i]!!.length, mRectText)
+            mPaint.getTextBounds(mTexts[i], 0, mTexts[i].length, mRectText)
             // half the label width expressed as an angle on the text arc, so the label is centred on its tick
             val hOffset =
                 mRectText.width() * mSweepAngle / 2 / (mRectFArc!!.width() / 2 - mArcWidth * 2 - mRectText.height()) / Math.PI
@@ -150,7 +150,7 @@ class DecibelView : View {
             mPointerRect = RectF()
             val pointLeft = paddingStart + (mWidth - pointerWh) / 2
             val pointTop = paddingTop + (mHeight - pointerWh)
-            mPointerRect!![pointLeft, pointTop, pointLeft + pointerWh] = pointTop + pointerWh
+            mPointerRect!!.set(pointLeft, pointTop, pointLeft + pointerWh, pointTop + pointerWh)
         }
 
         mPaint.strokeWidth = mArcWidth

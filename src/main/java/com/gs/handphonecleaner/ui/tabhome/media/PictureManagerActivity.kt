@@ -38,7 +38,7 @@ class PictureManagerActivity : AppCompatActivity() {
         binding.toolbarBack.setOnClickListener {
             // While the select-all button is visible the screen is in selection mode, so back
             // leaves that mode instead of closing.
-            if (binding.toolbarSubmit!!.visibility == View.VISIBLE) {
+            if (binding.toolbarSubmit.visibility == View.VISIBLE) {
                 binding.swiperefresh.isEnabled = true
                 binding.toolbarSubmit.visibility = View.INVISIBLE
                 isSeledtall = true
@@ -99,7 +99,7 @@ class PictureManagerActivity : AppCompatActivity() {
         if (binding.toolbarSubmit.visibility == View.VISIBLE) {
             return
         }
-        binding.toolbarSubmit!!.visibility = View.VISIBLE
+        binding.toolbarSubmit.visibility = View.VISIBLE
         binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.select_all)
         isSeledtall = true
         binding.fbDelete.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class PictureManagerActivity : AppCompatActivity() {
      */
     fun onClick(num: Int) {
         if (num > 0) {
-            binding.toolbarSubmit!!.visibility = View.VISIBLE
+            binding.toolbarSubmit.visibility = View.VISIBLE
             binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.select_all)
             isSeledtall = true
             binding.fbDelete.visibility = View.VISIBLE

@@ -1,7 +1,6 @@
 package com.gs.handphonecleaner.ui.tabhome.media
 
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -38,7 +37,7 @@ class PictureManagerAdapter(pictureManagerActivity: PictureManagerActivity) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val pictureBean = value[position]
-        Glide.with(pictureManager.get()!!).load(File(pictureBean.path)).into(holder.item.ivPic as ImageView)
+        Glide.with(pictureManager.get()!!).load(File(pictureBean.path)).into(holder.item.ivPic)
         // Rebinding restores the tick from selects, so recycled views never show a stale
         // selection.
         holder.item.ivSelct.isSelected = selects.containsKey(position)

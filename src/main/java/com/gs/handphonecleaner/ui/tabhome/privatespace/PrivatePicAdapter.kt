@@ -1,7 +1,6 @@
 package com.gs.handphonecleaner.ui.tabhome.privatespace
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.gs.handphonecleaner.databinding.ItemPictureManagerBinding
@@ -38,7 +37,7 @@ import java.util.HashMap
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val pictureBean = value.get(position)
-        Glide.with(pictureManager.get() as FragmentActivity).load(pictureBean).into(holder.item.ivPic)
+        Glide.with(pictureManager.get()!!).load(pictureBean).into(holder.item.ivPic)
         holder.item.ivSelct.isSelected = selects.containsKey(position)
         holder.itemView.setOnLongClickListener {
             pictureManager.get()!!.onLongClick()
