@@ -1,6 +1,7 @@
 package com.gs.handphonecleaner.ui.tabhome.backup
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -36,7 +37,7 @@ class VideoBackupActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         StatusBarUtil.setDarkMode(this)
-        StatusBarUtil.setColor(this, 0x00000000, 0)
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0)
         videoBackupViewModel =
             ViewModelProviders.of(this@VideoBackupActivity).get(VideoBackupViewModel::class.java)
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gs.handphonecleaner.R
 import com.gs.handphonecleaner.databinding.ActivityPictureManagerBinding
 import com.gs.xiuzcommonlibrary.utils.StatusBarUtil
 
@@ -50,7 +51,7 @@ class PictureManagerActivity : AppCompatActivity() {
 
         }
 
-        binding.toolbarTitle.text = getString(com.gs.handphonecleaner.R.string.pic_manager)
+        binding.toolbarTitle.text = getString(R.string.pic_manager)
         binding.swiperefresh.setOnRefreshListener {
             pictureManagerViewModel.loadPicByNum(this@PictureManagerActivity, 50)
         }
@@ -70,10 +71,10 @@ class PictureManagerActivity : AppCompatActivity() {
             // next deselects all.
             pictureManagerAdapter.selectEvent(isSeledtall)
             if (isSeledtall) {
-                binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.no_select_all)
+                binding.toolbarSubmit.text = getString(R.string.no_select_all)
                 isSeledtall = false
             } else {
-                binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.select_all)
+                binding.toolbarSubmit.text = getString(R.string.select_all)
                 isSeledtall = true
             }
         }
@@ -100,12 +101,12 @@ class PictureManagerActivity : AppCompatActivity() {
             return
         }
         binding.toolbarSubmit.visibility = View.VISIBLE
-        binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.select_all)
+        binding.toolbarSubmit.text = getString(R.string.select_all)
         isSeledtall = true
         binding.fbDelete.visibility = View.VISIBLE
         // Pull-to-refresh stays off while selecting, so a reload cannot replace the list
         // mid-selection.
-        findViewById<SwipeRefreshLayout>(com.gs.handphonecleaner.R.id.swiperefresh).isEnabled = false
+        findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isEnabled = false
     }
 
     /**
@@ -114,25 +115,25 @@ class PictureManagerActivity : AppCompatActivity() {
     fun onClick(num: Int) {
         if (num > 0) {
             binding.toolbarSubmit.visibility = View.VISIBLE
-            binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.select_all)
+            binding.toolbarSubmit.text = getString(R.string.select_all)
             isSeledtall = true
             binding.fbDelete.visibility = View.VISIBLE
-            findViewById<SwipeRefreshLayout>(com.gs.handphonecleaner.R.id.swiperefresh).isEnabled = false
+            findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isEnabled = false
         } else {
             binding.toolbarSubmit.visibility = View.INVISIBLE
-            binding.toolbarSubmit.text = getString(com.gs.handphonecleaner.R.string.select_all)
+            binding.toolbarSubmit.text = getString(R.string.select_all)
             // With nothing selected the flag is false here, unlike the back paths that reset it to
             // true.
             isSeledtall = false
             binding.fbDelete.visibility = View.GONE
-            findViewById<SwipeRefreshLayout>(com.gs.handphonecleaner.R.id.swiperefresh).isEnabled = true
+            findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isEnabled = true
         }
     }
 
     override fun onBackPressed() {
         if (binding.toolbarSubmit.visibility == View.VISIBLE) {
             binding.toolbarSubmit.visibility = View.INVISIBLE
-            findViewById<SwipeRefreshLayout>(com.gs.handphonecleaner.R.id.swiperefresh).isEnabled = true
+            findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isEnabled = true
             isSeledtall = true
             binding.fbDelete.visibility = View.GONE
             pictureManagerAdapter.selectEvent(false)
