@@ -28,7 +28,7 @@ class SpeedMeasureFragment : Fragment() {
      * callback all go through this getter.
      */
     private val binding get() = _binding!!
-    private var launch: Job? = null
+    private var loadVideoJob: Job? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -105,15 +105,15 @@ class SpeedMeasureFragment : Fragment() {
 
     // Builds and discards a thumbnail of each remote video on the IO dispatcher
     private fun loadVideo() {
-        // GlobalScope is not tied to the fragment lifecycle, so the job is kept in launch for
+        // GlobalScope is not tied to the fragment lifecycle, so the job is kept in loadVideoJob for
         // stop() to cancel.
-        launch = GlobalScope.launch(Dispatchers.IO) {
+        loadVideoJob = GlobalScope.launch(Dispatchers.IO) {
             for (url in urls) {
                 val thumbnail = VideoUtil.createVideoThumbnail(url,500,500)
                 thumbnail.recycle()
             }
         }
-        launch?.start()
+        loadVideoJob?.start()
     }
 
     val runnable: Runnable = object : Runnable {
@@ -143,7 +143,7 @@ class SpeedMeasureFragment : Fragment() {
             binding.btnStart.visibility = View.VISIBLE
             binding.tvRun.visibility = View.GONE
             netWorkSpeed?.stop()
-            launch?.cancel()
+            loadVideoJob?.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
         }

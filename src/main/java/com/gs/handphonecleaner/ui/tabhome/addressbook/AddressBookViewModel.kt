@@ -45,12 +45,12 @@ class AddressBookViewModel : ViewModel() {
     }
 
     // Job loading all contacts; the repeat and imperfect lookups run after it completes
-    private var launch: Job? = null
+    private var allContactsJob: Job? = null
 
     fun updateAllContacts(context: Context) {
         // Only a weak reference is kept, so the background work does not hold the context alive.
         val weakReference = WeakReference(context)
-        launch = GlobalScope.launch(Dispatchers.IO) {
+        allContactsJob = GlobalScope.launch(Dispatchers.IO) {
             val allContacts = ContactUtils.getAllContacts(weakReference.get()!!)
             launch(Dispatchers.Main) {
                 _allContacts.value = allContacts
@@ -70,12 +70,12 @@ class AddressBookViewModel : ViewModel() {
 
     fun updateRepeatContacts(context: Context) {
         // A null job means no load has started yet, so one is started here to wait on.
-        if (launch == null) {
+        if (allContactsJob == null) {
             updateAllContacts(context)
         }
         // The completion handler may run on any thread, so the lookup is moved back onto the IO
         // dispatcher.
-        launch?.invokeOnCompletion {
+        allContactsJob?.invokeOnCompletion {
             GlobalScope.launch(Dispatchers.IO) {
                 // The inner Main launch is a child of the job, so the job completes only after
                 // _allContacts is set, and this value is already present here.
@@ -89,10 +89,10 @@ class AddressBookViewModel : ViewModel() {
     }
 
     fun updateImperfectContacts(context: Context) {
-        if (launch == null) {
+        if (allContactsJob == null) {
             updateAllContacts(context)
         }
-        launch?.invokeOnCompletion {
+        allContactsJob?.invokeOnCompletion {
             GlobalScope.launch(Dispatchers.IO) {
                 val imperfectContacts = ContactUtils.getImperfectContacts(context)
                 launch(Dispatchers.Main) {

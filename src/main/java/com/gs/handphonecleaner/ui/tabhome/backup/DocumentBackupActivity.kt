@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class DocumentBackupActivity : BaseActivity() {
     private lateinit var documentBackupViewModel: DocumentBackupViewModel
     private lateinit var binding: ActivityVideoBackupBinding
-    private var launch: Job? = null
+    private var backupJob: Job? = null
     private var isSeledtall = true
     private lateinit var documentBackupAdapter: DocumentBackupAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class DocumentBackupActivity : BaseActivity() {
             } else {
                 // Cancelling the job before finish stops further file copies once the screen is
                 // closed.
-                launch?.cancel()
+                backupJob?.cancel()
                 finish()
             }
         }
@@ -112,7 +112,7 @@ class DocumentBackupActivity : BaseActivity() {
         // meanwhile; a file whose name matches an existing backup is written to the same target
         // path as that backup.
         val selects = documentBackupAdapter.selects.toMap()
-        launch = GlobalScope.launch(Dispatchers.IO) {
+        backupJob = GlobalScope.launch(Dispatchers.IO) {
             for (it in selects) {
                 val file = File(it.value.path)
                 Logger.d(file.absolutePath)
@@ -145,7 +145,7 @@ class DocumentBackupActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // A copy job still running no longer touches this activity's views once it is gone.
-        launch?.cancel()
+        backupJob?.cancel()
     }
 
     override fun onRestart() {
@@ -190,7 +190,7 @@ class DocumentBackupActivity : BaseActivity() {
             findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isEnabled = true
             isSeledtall = true
         } else {
-            launch?.cancel()
+            backupJob?.cancel()
             finish()
         }
     }

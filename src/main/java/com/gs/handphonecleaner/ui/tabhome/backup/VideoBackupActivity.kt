@@ -31,7 +31,7 @@ class VideoBackupActivity : BaseActivity() {
     lateinit var binding: ActivityVideoBackupBinding
     var isSeledtall: Boolean = true
     lateinit var videoBackupAdapter: VideoBackupAdapter
-    var launch: Job? = null
+    var backupJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class VideoBackupActivity : BaseActivity() {
                 binding.toolbarSubmit.visibility = View.INVISIBLE
                 isSeledtall = true
             } else {
-                launch?.cancel()
+                backupJob?.cancel()
                 finish()
             }
         }
@@ -132,7 +132,7 @@ class VideoBackupActivity : BaseActivity() {
         // is kept so leaving the screen through back can cancel it. It copies the selection as it
         // is now, whatever taps change meanwhile.
         val selects = videoBackupAdapter.selects.toMap()
-        launch = GlobalScope.launch(Dispatchers.IO) {
+        backupJob = GlobalScope.launch(Dispatchers.IO) {
             val entries = selects.entries
             entries.forEach(){
                 val file = File(it.value.path)
@@ -170,7 +170,7 @@ class VideoBackupActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // A copy job still running no longer touches this activity's views once it is gone.
-        launch?.cancel()
+        backupJob?.cancel()
     }
 
     override fun onRestart() {
@@ -214,7 +214,7 @@ class VideoBackupActivity : BaseActivity() {
             isSeledtall = true
             return
         }
-        launch?.cancel()
+        backupJob?.cancel()
         finish()
     }
 
