@@ -56,20 +56,20 @@ class TabCommonlyUsedFragment : Fragment() {
                 super.onPageSelected(position)
 
                 // Start the decibel page only while it is shown; stop the speed page when left
-                var s: String = adapter.makeFragmentName(binding.vpList.id, 1)
-                var f = childFragmentManager.findFragmentByTag(s)
+                var pageTag: String = adapter.makeFragmentName(binding.vpList.id, 1)
+                var page = childFragmentManager.findFragmentByTag(pageTag)
                 if(position == 1){
-                    (f as DecibelFragment).start()
+                    (page as DecibelFragment).start()
                 }else{
-                    (f as DecibelFragment).stop()
+                    (page as DecibelFragment).stop()
                 }
 
                 // Only position 0 starts nothing here; leaving it stops the speed page, and
                 // returning does not restart it from this listener.
-                s = adapter.makeFragmentName(binding.vpList.id, 0)
-                f = childFragmentManager.findFragmentByTag(s)
+                pageTag = adapter.makeFragmentName(binding.vpList.id, 0)
+                page = childFragmentManager.findFragmentByTag(pageTag)
                 if(position != 0){
-                    (f as SpeedMeasureFragment).stop()
+                    (page as SpeedMeasureFragment).stop()
                 }
 
             }

@@ -35,7 +35,7 @@ import com.permissionx.guolindev.callback.RequestCallback
 class TabHomeFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
     private var _binding: FragmentTabHomeBinding? = null
-    private val ints = IntArray(2)
+    private val location = IntArray(2)
     private var statusBarHight = 0
     private val binding get() = _binding!!
     private val myBatteryStateCall = MyBatteryStateCall()
@@ -259,11 +259,11 @@ class TabHomeFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
     private var topMargin = 0
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        binding.containerCollapsingtoolbarlayout.container.getLocationInWindow(ints)
+        binding.containerCollapsingtoolbarlayout.container.getLocationInWindow(location)
         // The bar counts as collapsed once the expanded container's top, in window coordinates,
         // reaches the status bar height or goes above it; from then on the pinned toolbar copy and
         // privateSpace2 are shown instead.
-        if (ints[1] <= statusBarHight) {
+        if (location[1] <= statusBarHight) {
             binding.toolbars.visibility = View.VISIBLE
             binding.containerCollapsingtoolbarlayout.container.visibility = View.GONE
             binding.privateSpace2.visibility = View.VISIBLE

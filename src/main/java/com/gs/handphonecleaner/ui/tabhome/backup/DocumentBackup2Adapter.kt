@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * list.
  */
 class DocumentBackup2Adapter(documentBackupActivity: BaseActivity, private val value: ArrayList<File>) : RecyclerView.Adapter<DocumentBackup2Adapter.ViewHolder>() {
-    private val videoContext = WeakReference(documentBackupActivity)
+    private val documentBackup = WeakReference(documentBackupActivity)
     /**
      * Selection is keyed by adapter position, so it holds only while the list order is unchanged.
      */
@@ -25,28 +25,28 @@ class DocumentBackup2Adapter(documentBackupActivity: BaseActivity, private val v
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemDocumentBackupBinding.inflate(videoContext.get()!!.layoutInflater, parent, false)
+        val binding = ItemDocumentBackupBinding.inflate(documentBackup.get()!!.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val documentBean = value[position]
-        holder.item.tvName.text = documentBean.name
+        val file = value[position]
+        holder.item.tvName.text = file.name
         // The marker state always comes from "selects", since recycled views carry the last row's
         // state.
         holder.item.ivSelct.isSelected = selects.containsKey(position)
 
         holder.itemView.setOnLongClickListener {
-            videoContext.get()!!.onLongClick()
+            documentBackup.get()!!.onLongClick()
             true
         }
 
         holder.itemView.setOnClickListener {
             // The position captured at bind time is used as the key; a click toggles that row and
             // reports the new selection count.
-            if (selects.containsKey(position)) selects.remove(position) else selects.put(position, documentBean)
-            videoContext.get()!!.onClick(selects.size)
+            if (selects.containsKey(position)) selects.remove(position) else selects.put(position, file)
+            documentBackup.get()!!.onClick(selects.size)
             notifyItemChanged(position)
         }
     }
@@ -80,7 +80,7 @@ class DocumentBackup2Adapter(documentBackupActivity: BaseActivity, private val v
         if (selects.size > 0) {
 
             val tipTextConfirmDialog = TipTextComfirmDialog()
-            tipTextConfirmDialog.show(videoContext.get()!!.supportFragmentManager, "tip_dialog")
+            tipTextConfirmDialog.show(documentBackup.get()!!.supportFragmentManager, "tip_dialog")
             tipTextConfirmDialog.setOnclcikListenr(object : TipTextComfirmDialog.OnclcikListenr {
                 override fun onRight(deleteDialog: TipTextComfirmDialog, path: String) {
                     // Only files whose delete returns true leave the list; failed ones stay shown,

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * is the last segment of their path.
  */
 class DocumentBackupAdapter(documentBackupActivity: BaseActivity) : RecyclerView.Adapter<DocumentBackupAdapter.ViewHolder>() {
-    private val videoContext = WeakReference(documentBackupActivity)
+    private val documentBackup = WeakReference(documentBackupActivity)
     /**
      * Keys are positions in "value"; setValue clears them with the rows they pointed at.
      */
@@ -25,7 +25,7 @@ class DocumentBackupAdapter(documentBackupActivity: BaseActivity) : RecyclerView
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemDocumentBackupBinding.inflate(videoContext.get()!!.layoutInflater, parent, false)
+        val binding = ItemDocumentBackupBinding.inflate(documentBackup.get()!!.layoutInflater, parent, false)
         return ViewHolder(binding)
     }
 
@@ -38,7 +38,7 @@ class DocumentBackupAdapter(documentBackupActivity: BaseActivity) : RecyclerView
         holder.item.ivSelct.isSelected = selects.containsKey(position)
 
         holder.itemView.setOnLongClickListener {
-            videoContext.get()!!.onLongClick()
+            documentBackup.get()!!.onLongClick()
             true
         }
 
@@ -46,7 +46,7 @@ class DocumentBackupAdapter(documentBackupActivity: BaseActivity) : RecyclerView
             // The click toggles the position captured at bind, then the activity gets the new
             // selected count.
             if (selects.containsKey(position)) selects.remove(position) else selects.put(position, documentBean)
-            videoContext.get()!!.onClick(selects.size)
+            documentBackup.get()!!.onClick(selects.size)
             notifyItemChanged(position)
         }
     }

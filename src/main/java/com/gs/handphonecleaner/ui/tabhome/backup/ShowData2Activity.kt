@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class ShowData2Activity : BaseActivity() {
 
     private lateinit var parent: File
-    private lateinit var pictureManagerAdapter: DocumentBackup2Adapter
+    private lateinit var documentAdapter: DocumentBackup2Adapter
     private var type = 0
     var isSeledtall = true
     private val files = arrayListOf<File>()
@@ -47,13 +47,13 @@ class ShowData2Activity : BaseActivity() {
 
         }
         binding.rclPrivateSpace.layoutManager = LinearLayoutManager(this)
-        pictureManagerAdapter =
+        documentAdapter =
             DocumentBackup2Adapter(this@ShowData2Activity, files)
-        binding.rclPrivateSpace.adapter = pictureManagerAdapter
+        binding.rclPrivateSpace.adapter = documentAdapter
         binding.toolbarSubmit.setOnClickListener {
             // The adapter gets the current flag, then the flag flips. True means the next tap
             // selects all, and the label shows the opposite action.
-            pictureManagerAdapter.selectEvent(isSeledtall)
+            documentAdapter.selectEvent(isSeledtall)
             if (isSeledtall) {
                 binding.toolbarSubmit.text = getString(R.string.no_select_all)
                 isSeledtall = false
@@ -65,7 +65,7 @@ class ShowData2Activity : BaseActivity() {
             }
         }
         binding.fbDelete.setOnClickListener {
-            pictureManagerAdapter.delete()
+            documentAdapter.delete()
         }
         // The add button starts hidden, but its click listener is still set below.
         binding.fbAdd.isInvisible = true
@@ -96,7 +96,7 @@ class ShowData2Activity : BaseActivity() {
                         MediaUtils.copyFileToNewPath(file.absolutePath, parent.absolutePath + "/" + file.name)
                     }
                     files.add(File(parent.absolutePath + "/" + file.name))
-                    pictureManagerAdapter.notifyItemInserted(files.size - 1)
+                    documentAdapter.notifyItemInserted(files.size - 1)
                 }
 
             }

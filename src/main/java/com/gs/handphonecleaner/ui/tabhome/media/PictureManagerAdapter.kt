@@ -25,9 +25,8 @@ class PictureManagerAdapter(pictureManagerActivity: PictureManagerActivity) :
     private val selects = HashMap<Int, PictureBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val pManager = pictureManager.get()!!
         return ViewHolder(
-            ItemPictureManagerBinding.inflate(pManager.layoutInflater, parent, false)
+            ItemPictureManagerBinding.inflate(pictureManager.get()!!.layoutInflater, parent, false)
         )
     }
 
@@ -48,7 +47,7 @@ class PictureManagerAdapter(pictureManagerActivity: PictureManagerActivity) :
         holder.itemView.setOnClickListener {
             // Each tap toggles the position in selects, then reports the new count to the
             // activity.
-            if (selects.containsKey(position)) selects.remove(position);
+            if (selects.containsKey(position)) selects.remove(position)
             else selects[position] = pictureBean
 
             pictureManager.get()!!.onClick(selects.size)

@@ -80,8 +80,7 @@ class AddDataActivity : BaseActivity() {
             if (resultCode== Activity.RESULT_OK) {
                 //获取文件路径
                 if (data != null) {
-                    data.data?.let {
-                        val selectedUri = it//获取系统返回的文件的Uri
+                    data.data?.let { selectedUri -> //获取系统返回的文件的Uri
                         val file = MediaUtils.getFileFromUri(selectedUri, this)
                         GlobalScope.launch(Dispatchers.IO) {
                             // The copy runs on a background coroutine while the next line adds the
@@ -102,14 +101,14 @@ class AddDataActivity : BaseActivity() {
     private fun loadData():File {
         // The "key_file" extra is required; a missing extra throws here before the layout is
         // inflated.
-        val it_str = intent.getStringExtra(Constant.KEY_FILE)!!
+        val path = intent.getStringExtra(Constant.KEY_FILE)!!
         type= intent.getIntExtra(Constant.KEY_FILE_TYPE,0)
-        val f = File(it_str)
+        val f = File(path)
         // listFiles() returns null when the path is not a readable directory; in that case the
         // grid starts empty.
-        val tmps = f.listFiles()
-        if (tmps!=null && tmps.isNotEmpty()) {
-            files.addAll(tmps)
+        val dirFiles = f.listFiles()
+        if (dirFiles!=null && dirFiles.isNotEmpty()) {
+            files.addAll(dirFiles)
         }
         return f
     }

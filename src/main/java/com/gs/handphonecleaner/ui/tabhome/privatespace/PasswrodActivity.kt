@@ -106,8 +106,8 @@ class PasswrodActivity : AppCompatActivity() {
             inputNum++
             passwordBinding.numberView.reset()
         } else {
-            val toString = builder.toString().trim()
-            if (TextUtils.equals(toString, passWord2)) {
+            val input = builder.toString().trim()
+            if (TextUtils.equals(input, passWord2)) {
                 SharedPreferencesUtil.getInstance(applicationContext)
                     .putData(Constant.KEY_PASSWORD, passWord2)
                 startActivity(Intent(this, PrivateSpaceActivity::class.java))
@@ -135,8 +135,8 @@ class PasswrodActivity : AppCompatActivity() {
     }
 
     private fun comfirmPassword(builder: java.lang.StringBuilder) {
-        val toString = builder.toString().trim()
-        if (TextUtils.equals(toString, passWord)) {
+        val input = builder.toString().trim()
+        if (TextUtils.equals(input, passWord)) {
             startActivity(Intent(this, PrivateSpaceActivity::class.java))
             finish()
         } else {

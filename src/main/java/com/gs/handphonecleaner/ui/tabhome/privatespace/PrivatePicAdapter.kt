@@ -36,8 +36,8 @@ import java.util.HashMap
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val pictureBean = value.get(position)
-        Glide.with(pictureManager.get()!!).load(pictureBean).into(holder.item.ivPic)
+        val file = value.get(position)
+        Glide.with(pictureManager.get()!!).load(file).into(holder.item.ivPic)
         holder.item.ivSelct.isSelected = selects.containsKey(position)
         holder.itemView.setOnLongClickListener {
             pictureManager.get()!!.onLongClick()
@@ -47,7 +47,7 @@ import java.util.HashMap
             if (selects.containsKey(position)) {
                 selects.remove(position)
             } else {
-                selects.put(position, pictureBean)
+                selects.put(position, file)
             }
             pictureManager.get()!!.onClick(selects.size)
             notifyItemChanged(position)
@@ -71,10 +71,10 @@ import java.util.HashMap
             )
             noticeDialog.setOnclcikListenr(object : TipTextComfirmDialog.OnclcikListenr {
                 override fun onRight(deleteDialog: TipTextComfirmDialog, path: String) {
-                    for (mutableEntry in selects) {
-                        val pictureBean = mutableEntry.value
-                        if (pictureBean.delete()) {
-                            value.remove(pictureBean)
+                    for (entry in selects) {
+                        val file = entry.value
+                        if (file.delete()) {
+                            value.remove(file)
                         }
                     }
                     selects.clear()
