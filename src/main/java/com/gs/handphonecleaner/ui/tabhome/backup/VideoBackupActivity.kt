@@ -106,8 +106,7 @@ class VideoBackupActivity : BaseActivity() {
             val intent = Intent(this@VideoBackupActivity, ShowDataActivity::class.java)
             // This path must match the "videobackup" folder that backup() writes into, or the list
             // screen will show a different directory.
-            val path1 = "$path/${MediaUtils.KEY_VIDEO}"
-            intent.putExtra(Constant.KEY_FILE, path1)
+            intent.putExtra(Constant.KEY_FILE, "$path/${MediaUtils.KEY_VIDEO}")
             intent.putExtra(Constant.KEY_FILE_TYPE, 1)
             startActivity(intent)
         }
@@ -133,8 +132,7 @@ class VideoBackupActivity : BaseActivity() {
         // is now, whatever taps change meanwhile.
         val selects = videoBackupAdapter.selects.toMap()
         backupJob = GlobalScope.launch(Dispatchers.IO) {
-            val entries = selects.entries
-            entries.forEach(){
+            selects.entries.forEach {
                 val file = File(it.value.path)
                 Logger.d(file.absolutePath)
 
@@ -145,15 +143,15 @@ class VideoBackupActivity : BaseActivity() {
                 if (path.isEmpty()) {
                     path = VideoUtil.getCachDir(this@VideoBackupActivity)
                 }
-                val file1 = File("$path/${MediaUtils.KEY_VIDEO}")
-                if (!file1.exists()) {
-                    file1.mkdirs()
+                val backupDir = File("$path/${MediaUtils.KEY_VIDEO}")
+                if (!backupDir.exists()) {
+                    backupDir.mkdirs()
                 }
-                Logger.d("btnBackup->${file1.absolutePath}")
+                Logger.d("btnBackup->${backupDir.absolutePath}")
 
                 // Each file keeps its own name in the backup folder, so two selected videos
                 // sharing a name end up as a single target path.
-                MediaUtils.copyFileToNewPath(file.absolutePath, "${file1.absolutePath}/${file.name}")
+                MediaUtils.copyFileToNewPath(file.absolutePath, "${backupDir.absolutePath}/${file.name}")
             }
             // Button text, toast and clickability are restored on the main thread, since views may
             // only be touched there.
