@@ -210,6 +210,7 @@ class DecibelView : View {
         postInvalidate()
     }
 
-    fun getRealTimeValue(): Int {        return mRealTimeValue
+    fun getRealTimeValue(): Int {
+        return mRealTimeValue
     }
 }

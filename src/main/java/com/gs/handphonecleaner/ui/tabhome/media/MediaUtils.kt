@@ -341,7 +341,7 @@ object MediaUtils {
             MediaStore.Video.Media.DATE_MODIFIED + " desc"
         )
         var number = 0
-        // Same bound as in getVideoInfos: up to videoNum + 1 videos are returned, and -1 means no
+        // Same bound as in getVideoInfo: up to videoNum + 1 videos are returned, and -1 means no
         // limit.
         while (cursor!!.moveToNext() && (-1 == videoNum || number <= videoNum)) {
             val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE))
@@ -500,24 +500,24 @@ object MediaUtils {
         if (descFile.isDirectory) {
             return false
         }
-        val `is` = FileInputStream(srcFile)
+        val input = FileInputStream(srcFile)
         // Opening the target throws FileNotFoundException if its parent directory does not exist;
         // the source stream is closed before that exception goes on.
-        val os = try { FileOutputStream(descFile) } catch (e: FileNotFoundException) { `is`.close(); throw e }
+        val os = try { FileOutputStream(descFile) } catch (e: FileNotFoundException) { input.close(); throw e }
         val buffer = ByteArray(1024)
         try {
             var len: Int
-            while ((`is`.read(buffer).also { len = it}) != -1) {
+            while ((input.read(buffer).also { len = it}) != -1) {
                 os.write(buffer, 0, len)
             }
         } catch (e: IOException) {
             e.printStackTrace()
             // On a read or write error the streams are closed and false is returned.
-            `is`.close()
+            input.close()
             os.close()
             return false
         }
-        `is`.close()
+        input.close()
         os.flush()
         os.close()
         return true
@@ -536,9 +536,9 @@ object MediaUtils {
             return fileList
         }
         else {
-            for (all in files) {
-                if (all.isDirectory) {
-                    fileList.add(all)
+            for (child in files) {
+                if (child.isDirectory) {
+                    fileList.add(child)
                 }
             }
         }
@@ -559,9 +559,9 @@ object MediaUtils {
             return 0
         }
         else {
-            for (all in files) {
-                if (all.isFile) {
-                    fileList.add(all)
+            for (child in files) {
+                if (child.isFile) {
+                    fileList.add(child)
                 }
             }
         }
