@@ -64,7 +64,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<DraftListAdapter.View
                 }
             });
             holder.tvDraftName.setText(localDraftEntity.getDraftsName());
-            holder.tvCreateTime.setText(TimeUtils.getDetailTime(Long.valueOf(localDraftEntity.getModifyTime())));
+            holder.tvCreateTime.setText(TimeUtils.getDetailTime(localDraftEntity.getModifyTime()));
             holder.tvDuration.setText(TimeUtils.msecToTime(localDraftEntity.getDuration()));
             holder.ivMoreAction.setOnClickListener(new View.OnClickListener() {
                 @Override
