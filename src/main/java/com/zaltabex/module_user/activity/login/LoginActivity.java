@@ -148,8 +148,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        SpannableString ss2=new SpannableString("注册或登录就表明已阅读并同意 《用户协议》");
-        ss2.setSpan(new ClickableSpan() {
+        SpannableString privacyText=new SpannableString("注册或登录就表明已阅读并同意 《用户协议》");
+        privacyText.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -161,11 +161,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onClick(View view) {
                 PrivacyWebActivity.start(LoginActivity.this, PrivacyConstantsUtils.ProtocolType.USER_PROTOCOL);
             }
-        }, 15,ss2.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvPrivacy.setText(ss2);
-        // A highlight color of 0 is transparent, so tapping the link leaves no colored background
+        }, 15,privacyText.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.tvPrivacy.setText(privacyText);
+        // A transparent highlight color means tapping the link leaves no colored background
         // behind it.
-        binding.tvPrivacy.setHighlightColor(0);
+        binding.tvPrivacy.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the TextView does not pass touches to the ClickableSpan, and
         // the agreement link would not open.
         binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -276,12 +276,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void checkPhone(String phone){
         RequestInfoModel.checkAccount(this, phone, new BaseCallBackListener<Boolean>() {
             @Override
-            public void onSuccess(Boolean isSuccess) {
+            public void onSuccess(Boolean canRegister) {
                 hideLoadingDialog();
-                LogUtils.d("当前是否可以注册："+isSuccess);
+                LogUtils.d("当前是否可以注册："+canRegister);
                 // true means the number is not yet taken, so the user goes on to set a password
                 // with the REGISTER verification type.
-                if(isSuccess){
+                if(canRegister){
                     ARouter.getInstance()
                             .build("/usermodule/route/USER_PASSWORD_SET_ACTIVITY")
                             .withString("phone",phone)
