@@ -406,8 +406,8 @@ public class RequestInfoModel {
         Map<String, String> body = new HashMap<>();
         body.put("channel", channel);
         body.put("goods_id", goodsId);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(body));
-        apiService.getWechatOrder(paramsMap, body1)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(body));
+        apiService.getWechatOrder(paramsMap, requestBody)
                 .with(owner).subscribe(new TokenObserver<WeChatPayInfoEntity>() {
             @Override
             public void onError(String msg) {
@@ -444,8 +444,8 @@ public class RequestInfoModel {
         Map<String, String> body = new HashMap<>();
         body.put("channel", channel);
         body.put("goods_id", goodsId);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(body));
-        apiService.getZfbOrder(paramsMap, body1)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(body));
+        apiService.getZfbOrder(paramsMap, requestBody)
                 .with(owner).subscribe(new TokenObserver<ZfbPayInfoEntity>() {
             @Override
             public void onError(String msg) {
@@ -458,8 +458,8 @@ public class RequestInfoModel {
             }
 
             @Override
-            public void onSuccess(ZfbPayInfoEntity weChatPayInfoEntity) {
-                baseCallBackListener.onSuccess(weChatPayInfoEntity);
+            public void onSuccess(ZfbPayInfoEntity zfbPayInfoEntity) {
+                baseCallBackListener.onSuccess(zfbPayInfoEntity);
             }
         });
 
@@ -562,9 +562,9 @@ public class RequestInfoModel {
         body.put("code", verification_code);
         body.put("is_encrypt", "1");
         body.put("app_id", APP_ID);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(body));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(body));
 
-        apiService.activePhone(paramsMap, body1)
+        apiService.activePhone(paramsMap, requestBody)
 
                 .with(owner).subscribe(new DefaultObserver<UserInfoEntity.UserInfoBean>() {
             @Override
@@ -573,8 +573,8 @@ public class RequestInfoModel {
             }
 
             @Override
-            public void onSuccess(UserInfoEntity.UserInfoBean params) {
-                baseCallBackListener.onSuccess(params);
+            public void onSuccess(UserInfoEntity.UserInfoBean userInfoBean) {
+                baseCallBackListener.onSuccess(userInfoBean);
             }
         });
 
