@@ -99,13 +99,13 @@ public interface ApiService {
     /**
      * 删除注册用户
      * @param userid
-     * @param rdnumber
+     * @param phone
      * @param checkCode
      * @return
      */
     @DELETE("users/{userid}")
     @Headers("Content-Type: application/json")
-    AndroidObservable<String> deleteRegisterUser(@Path("userid") int userid, @Header("token") String token, @Query("phone") String rdnumber, @Query("password") String password, @Query("code") String checkCode, @Query("is_encrypt") String is_encrypt,@Query("app_id")String app_id);
+    AndroidObservable<String> deleteRegisterUser(@Path("userid") int userid, @Header("token") String token, @Query("phone") String phone, @Query("password") String password, @Query("code") String checkCode, @Query("is_encrypt") String is_encrypt,@Query("app_id")String app_id);
 
     /**
      * 重置密码
