@@ -303,11 +303,11 @@ public class OpenVipActivity extends BaseActivity implements TokenErrorBackListe
         selectPayWaysDialog = new SelectPayWaysDialog(this);
         selectPayWaysDialog.setOnPayWaysListener(new OnListClickListener<Integer>() {
             @Override
-            public void itemClick(int position, Integer i) {
+            public void itemClick(int position, Integer payWay) {
                 hidePayWaysDialog();
-                if (i == 0) {
+                if (payWay == 0) {
                     goWxPay();
-                } else if (i == 1) {
+                } else if (payWay == 1) {
                     goZfbPay();
                 }
             }
