@@ -25,25 +25,24 @@ public class VideoPlayList {
 
     // Uses the injected service if set, otherwise builds a new one
     public static VideoPlayService getServices() {
-        VideoPlayService videoPlayService2 = videoPlayService;
-        return videoPlayService2 == null ? getDefault().build().create(VideoPlayService.class) : videoPlayService2;
+        return videoPlayService == null ? getDefault().build().create(VideoPlayService.class) : videoPlayService;
     }
 
     /**
      * Not bound to any lifecycle, so the callbacks can fire after the caller's screen is gone.
      */
-    public static void getVideoList(String str, final BaseCallBackListener<VideoResponseListEntity> baseCallBackListener) {
+    public static void getVideoList(String pid, final BaseCallBackListener<VideoResponseListEntity> baseCallBackListener) {
         // onHandlerStart always runs before the request is subscribed.
         baseCallBackListener.onHandlerStart();
-        getServices().getVideoList(str).subscribe(new DefaultObserver<VideoResponseListEntity>() {
+        getServices().getVideoList(pid).subscribe(new DefaultObserver<VideoResponseListEntity>() {
             @Override
             public void onSuccess(VideoResponseListEntity videoResponseListEntity) {
                 baseCallBackListener.onSuccess(videoResponseListEntity);
             }
 
             @Override
-            public void onError(String str2) {
-                baseCallBackListener.onFailed(str2);
+            public void onError(String msg) {
+                baseCallBackListener.onFailed(msg);
             }
         });
     }
@@ -51,21 +50,21 @@ public class VideoPlayList {
     /**
      * Same request, but subscribed through with(lifecycleOwner) so it is tied to that owner.
      */
-    public static void getVideoList(LifecycleOwner lifecycleOwner, String str, final BaseCallBackListener<VideoResponseListEntity> baseCallBackListener) {
+    public static void getVideoList(LifecycleOwner lifecycleOwner, String pid, final BaseCallBackListener<VideoResponseListEntity> baseCallBackListener) {
         // A null owner returns silently. No callback runs, not even onHandlerStart.
         if (lifecycleOwner == null) {
             return;
         }
         baseCallBackListener.onHandlerStart();
-        getServices().getVideoList(str).with(lifecycleOwner).subscribe(new DefaultObserver<VideoResponseListEntity>() {
+        getServices().getVideoList(pid).with(lifecycleOwner).subscribe(new DefaultObserver<VideoResponseListEntity>() {
             @Override
             public void onSuccess(VideoResponseListEntity videoResponseListEntity) {
                 baseCallBackListener.onSuccess(videoResponseListEntity);
             }
 
             @Override
-            public void onError(String str2) {
-                baseCallBackListener.onFailed(str2);
+            public void onError(String msg) {
+                baseCallBackListener.onFailed(msg);
             }
         });
     }
@@ -73,17 +72,17 @@ public class VideoPlayList {
     /**
      * The result is the raw response string for the given vid. No parsing is done here.
      */
-    public static void getRealVideoPath(String str, final BaseCallBackListener<String> baseCallBackListener) {
+    public static void getRealVideoPath(String vid, final BaseCallBackListener<String> baseCallBackListener) {
         baseCallBackListener.onHandlerStart();
-        getServices().getVideoPath(str).subscribe(new DefaultObserver<String>() {
+        getServices().getVideoPath(vid).subscribe(new DefaultObserver<String>() {
             @Override
-            public void onSuccess(String str2) {
-                baseCallBackListener.onSuccess(str2);
+            public void onSuccess(String videoPath) {
+                baseCallBackListener.onSuccess(videoPath);
             }
 
             @Override
-            public void onError(String str2) {
-                baseCallBackListener.onFailed(str2);
+            public void onError(String msg) {
+                baseCallBackListener.onFailed(msg);
             }
         });
     }
@@ -91,20 +90,20 @@ public class VideoPlayList {
     /**
      * A null owner skips the request and every callback, as in getVideoList.
      */
-    public static void getRealVideoPath(LifecycleOwner lifecycleOwner, String str, final BaseCallBackListener<String> baseCallBackListener) {
+    public static void getRealVideoPath(LifecycleOwner lifecycleOwner, String vid, final BaseCallBackListener<String> baseCallBackListener) {
         if (lifecycleOwner == null) {
             return;
         }
         baseCallBackListener.onHandlerStart();
-        getServices().getVideoPath(str).with(lifecycleOwner).subscribe(new DefaultObserver<String>() {
+        getServices().getVideoPath(vid).with(lifecycleOwner).subscribe(new DefaultObserver<String>() {
             @Override
-            public void onSuccess(String str2) {
-                baseCallBackListener.onSuccess(str2);
+            public void onSuccess(String videoPath) {
+                baseCallBackListener.onSuccess(videoPath);
             }
 
             @Override
-            public void onError(String str2) {
-                baseCallBackListener.onFailed(str2);
+            public void onError(String msg) {
+                baseCallBackListener.onFailed(msg);
             }
         });
     }

@@ -11,8 +11,8 @@ import retrofit2.http.Query;
  */
 public interface VideoPlayService {
     @GET("api/v1/getVideos")
-    AndroidObservable<VideoResponseListEntity> getVideoList(@Query("pid") String str);
+    AndroidObservable<VideoResponseListEntity> getVideoList(@Query("pid") String pid);
 
     @GET("api/v1/getVideoUrl")
-    AndroidObservable<String> getVideoPath(@Query("vid") String str);
+    AndroidObservable<String> getVideoPath(@Query("vid") String vid);
 }
