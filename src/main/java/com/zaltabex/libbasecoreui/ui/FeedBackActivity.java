@@ -22,35 +22,35 @@ public class FeedBackActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_feed_back);
-        this.etInputContent = (EditText) findViewById(R.id.etInputContent);
-        this.btnUpload = (Button) findViewById(R.id.btnUpload);
-        this.btnUpload.setOnClickListener(new View.OnClickListener() {
+        etInputContent = findViewById(R.id.etInputContent);
+        btnUpload = findViewById(R.id.btnUpload);
+        btnUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Trimming is needed here: the text watcher enables the button for whitespace-only
                 // input, so this check rejects it.
-                if (FeedBackActivity.this.etInputContent.getText().toString().trim().isEmpty()) {
+                if (etInputContent.getText().toString().trim().isEmpty()) {
                     ToastUtils.showShort("请输入反馈内容");
                     return;
                 }
                 // The loading dialog stays up for the 1000 ms delay and is hidden in the same
                 // runnable that finishes the activity.
-                FeedBackActivity.this.showLoadingDialog();
+                showLoadingDialog();
                 // Nothing is sent; only a delayed confirmation is shown
-                FeedBackActivity.this.etInputContent.postDelayed(new Runnable() {
+                etInputContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showShort("提交成功");
-                        FeedBackActivity.this.hideLoadingDialog();
-                        FeedBackActivity.this.finish();
+                        hideLoadingDialog();
+                        finish();
                     }
                 }, 1000L);
             }
         });
         // The button starts disabled, so an empty form cannot be submitted before the watcher
         // first runs.
-        this.btnUpload.setEnabled(false);
-        this.etInputContent.addTextChangedListener(new TextWatcher() {
+        btnUpload.setEnabled(false);
+        etInputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -64,12 +64,12 @@ public class FeedBackActivity extends BaseActivity {
                 // Any character, including a space, enables the button. Clearing the field
                 // disables it again and restores the inactive background.
                 if (editable.length() > 0) {
-                    FeedBackActivity.this.btnUpload.setEnabled(true);
-                    FeedBackActivity.this.btnUpload.setBackgroundResource(R.drawable.shape_btn_can_use_bg);
+                    btnUpload.setEnabled(true);
+                    btnUpload.setBackgroundResource(R.drawable.shape_btn_can_use_bg);
                     return;
                 }
-                FeedBackActivity.this.btnUpload.setEnabled(false);
-                FeedBackActivity.this.btnUpload.setBackgroundResource(R.drawable.shape_btn_not_use_bg);
+                btnUpload.setEnabled(false);
+                btnUpload.setBackgroundResource(R.drawable.shape_btn_not_use_bg);
             }
         });
     }
