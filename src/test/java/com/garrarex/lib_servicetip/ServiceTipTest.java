@@ -69,7 +69,7 @@ public class ServiceTipTest {
 
     @Test
     public void theMembershipTermsCarryTheVipTextsAndQq() {
-        ServiceTipActivity_2Kt.startMembershipTermsActivity(activity, APP, COMPANY, "月度会员", "开通即享全部功能", "10001");
+        ServiceTipExtensionsKt.startMembershipTermsActivity(activity, APP, COMPANY, "月度会员", "开通即享全部功能", "10001");
         assertEquals(PAGES + "purchaseInstructions.html?appName=" + Uri.encode(APP) + "&corporateName=Example%20Company%20Ltd."
                         + "&bgColor=ffffff&fontColor=000000&vipContent=" + Uri.encode("月度会员")
                         + "&vipDescribe=" + Uri.encode("开通即享全部功能") + "&qq=10001",
@@ -78,8 +78,8 @@ public class ServiceTipTest {
 
     @Test
     public void theDialogsLinksOpenTheirPoliciesAndAgreeingIsKept() {
-        assertTrue(ServiceTipActivity_2Kt.isLaunchShow(activity));
-        ServiceTipActivity_2Kt.showServiceTip(activity, APP, COMPANY, null, null);
+        assertTrue(ServiceTipExtensionsKt.isLaunchShow(activity));
+        ServiceTipExtensionsKt.showServiceTip(activity, APP, COMPANY, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tip_dialog");
         TextView message = dialog.requireView().findViewById(R.id.tv_messege);
@@ -93,7 +93,7 @@ public class ServiceTipTest {
         dialog.requireView().findViewById(R.id.btn_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("tip_dialog"));
-        assertFalse(ServiceTipActivity_2Kt.isLaunchShow(activity));
+        assertFalse(ServiceTipExtensionsKt.isLaunchShow(activity));
     }
 
     @Test
