@@ -121,8 +121,8 @@ class ServiceTipActivity : AppCompatActivity() {
         constraintSet.connect(webView.id,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM)
         // A size of 0 means match constraints, so the WebView fills the parent between its four
         // connections.
-        constraintSet.constrainHeight(webView.id,0)
-        constraintSet.constrainWidth(webView.id,0)
+        constraintSet.constrainHeight(webView.id,ConstraintSet.MATCH_CONSTRAINT)
+        constraintSet.constrainWidth(webView.id,ConstraintSet.MATCH_CONSTRAINT)
 
         constraintSet.applyTo(container)
         mWebView=webView

@@ -38,7 +38,7 @@ fun FragmentActivity.showServiceTip (
                     rightBlock?.invoke()
                 }
             }
-        }.show(this.supportFragmentManager,"tip_dialog")
+        }.show(this.supportFragmentManager,TipServiceDialog.TIP_DIALOG)
     }
 }
 
@@ -62,7 +62,7 @@ fun Fragment.showServiceTip(
                     rightBlock?.invoke()
                 }
             }
-        }.show(this.parentFragmentManager, "tip_dialog")
+        }.show(this.parentFragmentManager, TipServiceDialog.TIP_DIALOG)
     }else{
         // When the tip was already accepted, the Fragment variant runs rightBlock directly so
         // callers can always continue from it; the FragmentActivity variant runs nothing in that
@@ -74,9 +74,9 @@ fun Fragment.showServiceTip(
 fun FragmentActivity.startUserAgreementActivity(appName: String,companyName: String){
     Intent(this,ServiceTipActivity ::class.java)
         .apply {
-            // The "data" key is the extra under which each of these launchers puts the Policy for
+            // DATA is the extra under which each of these launchers puts the Policy for
             // ServiceTipActivity.
-            putExtra("data", Policy(appName,companyName,ServiceTipActivity.ServiceType.USER_AGREEMENT))
+            putExtra(ServiceTipActivity.DATA, Policy(appName,companyName,ServiceTipActivity.ServiceType.USER_AGREEMENT))
         }.also {
             startActivity(it)
         }
@@ -85,7 +85,7 @@ fun FragmentActivity.startUserAgreementActivity(appName: String,companyName: Str
 fun Fragment.startUserAgreementActivity(appName: String,companyName: String){
     Intent(requireActivity(), ServiceTipActivity ::class.java)
         .apply {
-            putExtra("data", Policy(appName,companyName,ServiceTipActivity.ServiceType.USER_AGREEMENT))
+            putExtra(ServiceTipActivity.DATA, Policy(appName,companyName,ServiceTipActivity.ServiceType.USER_AGREEMENT))
         }.also {
             startActivity(it)
         }
@@ -94,7 +94,7 @@ fun Fragment.startUserAgreementActivity(appName: String,companyName: String){
 fun FragmentActivity.startPrivacyPolicyActivity(appName: String,companyName: String){
     Intent(this,ServiceTipActivity ::class.java)
         .apply {
-            putExtra("data", Policy(appName,companyName,ServiceTipActivity.ServiceType.PRIVACY_POLICY))
+            putExtra(ServiceTipActivity.DATA, Policy(appName,companyName,ServiceTipActivity.ServiceType.PRIVACY_POLICY))
         }.also {
             startActivity(it)
         }
@@ -103,7 +103,7 @@ fun FragmentActivity.startPrivacyPolicyActivity(appName: String,companyName: Str
 fun Fragment.startPrivacyPolicyActivity(appName: String,companyName: String){
         Intent(requireActivity(), ServiceTipActivity ::class.java)
         .apply {
-            putExtra("data", Policy(appName,companyName,ServiceTipActivity.ServiceType.PRIVACY_POLICY))
+            putExtra(ServiceTipActivity.DATA, Policy(appName,companyName,ServiceTipActivity.ServiceType.PRIVACY_POLICY))
         }.also {
             startActivity(it)
         }
@@ -111,7 +111,7 @@ fun Fragment.startPrivacyPolicyActivity(appName: String,companyName: String){
 
 fun FragmentActivity.startMembershipTermsActivity(appName: String,companyName: String,vipContent:String,vipDescribe:String,spareQq:String?){
  Intent(this,ServiceTipActivity ::class.java).also {
-     it.putExtra("data",  Policy(appName,companyName,ServiceTipActivity.ServiceType.MEMBERSHIP_TERMS,
+     it.putExtra(ServiceTipActivity.DATA,  Policy(appName,companyName,ServiceTipActivity.ServiceType.MEMBERSHIP_TERMS,
          vipContent = vipContent,
          vipDescribe = vipDescribe,
          qq = spareQq?:"123456789"))
@@ -121,7 +121,7 @@ fun FragmentActivity.startMembershipTermsActivity(appName: String,companyName: S
 
 fun Fragment.startMembershipTermsActivity(appName: String,companyName: String,vipContent:String,vipDescribe:String,spareQq:String?){
     Intent(requireContext(),ServiceTipActivity ::class.java).also {
-        it.putExtra("data",  Policy(appName,companyName,ServiceTipActivity.ServiceType.MEMBERSHIP_TERMS,
+        it.putExtra(ServiceTipActivity.DATA,  Policy(appName,companyName,ServiceTipActivity.ServiceType.MEMBERSHIP_TERMS,
             vipContent = vipContent,
             vipDescribe = vipDescribe,
             qq = spareQq?:"123456789"))
@@ -131,7 +131,7 @@ fun Fragment.startMembershipTermsActivity(appName: String,companyName: String,vi
 
 fun FragmentActivity.startServiceTipActivity(policy: Policy){
     Intent(this,ServiceTipActivity ::class.java).apply {
-        putExtra("data",policy)
+        putExtra(ServiceTipActivity.DATA,policy)
     }.also {
         startActivity(it)
     }
@@ -139,7 +139,7 @@ fun FragmentActivity.startServiceTipActivity(policy: Policy){
 
 fun Fragment.startServiceTipActivity(policy: Policy){
     Intent(requireActivity(),ServiceTipActivity ::class.java).apply {
-        putExtra("data",policy)
+        putExtra(ServiceTipActivity.DATA,policy)
     }.also {
         startActivity(it)
     }

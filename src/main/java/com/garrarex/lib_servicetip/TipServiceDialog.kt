@@ -1,6 +1,7 @@
 package com.garrarex.lib_servicetip
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Spannable
@@ -61,7 +62,7 @@ class TipServiceDialog(
         //修改弹出框大小
         dialog?.window?.apply {
             //窗口背景透明
-            setBackgroundDrawable(ColorDrawable(0x00000000))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             //通过窗体的布局参数 WindowManager.LayoutParams 设置对话框的宽和高
             val dm = DisplayMetrics()//获取屏幕宽、高用
@@ -97,9 +98,9 @@ class TipServiceDialog(
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val i = Intent(activity, ServiceTipActivity::class.java)
-                    // Policy is put as the "data" extra, so it has to be Parcelable or
+                    // Policy is put as the DATA extra, so it has to be Parcelable or
                     // Serializable.
-                    i.putExtra("data", Policy(appName, companyName, ServiceTipActivity.ServiceType.USER_AGREEMENT))
+                    i.putExtra(ServiceTipActivity.DATA, Policy(appName, companyName, ServiceTipActivity.ServiceType.USER_AGREEMENT))
                     startActivity(i)
 
                 }
@@ -109,7 +110,7 @@ class TipServiceDialog(
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val i = Intent(activity, ServiceTipActivity::class.java)
-                    i.putExtra("data", Policy(appName, companyName, ServiceTipActivity.ServiceType.PRIVACY_POLICY))
+                    i.putExtra(ServiceTipActivity.DATA, Policy(appName, companyName, ServiceTipActivity.ServiceType.PRIVACY_POLICY))
                     startActivity(i)
                 }
             }, 24, 30, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
