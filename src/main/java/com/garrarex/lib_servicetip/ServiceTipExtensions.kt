@@ -28,10 +28,10 @@ fun FragmentActivity.showServiceTip (
     if(show){
         TipServiceDialog(appName,companyName).apply {
             mOnclcikListenr = object : TipServiceDialog.OnclcikListenr {
-                override fun oncacel(deleteDialog: TipServiceDialog) {
+                override fun oncacel(dialog: TipServiceDialog) {
                     cancelBlock?.invoke()
                 }
-                override fun onRight(deleteDialog: TipServiceDialog) {
+                override fun onRight(dialog: TipServiceDialog) {
                     // Only the right button clears the flag, so after a cancel the dialog is shown
                     // again on the next call.
                     SharedPreferencesUtil.getInstance(this@showServiceTip.applicationContext)?.putData(LAUNCH_SHOW,false)
@@ -52,11 +52,11 @@ fun Fragment.showServiceTip(
     if (show) {
         TipServiceDialog(appName, companyName).apply {
             mOnclcikListenr = object : TipServiceDialog.OnclcikListenr {
-                override fun oncacel(deleteDialog: TipServiceDialog) {
+                override fun oncacel(dialog: TipServiceDialog) {
                     cancelBlock?.invoke()
                 }
 
-                override fun onRight(deleteDialog: TipServiceDialog) {
+                override fun onRight(dialog: TipServiceDialog) {
                     SharedPreferencesUtil.getInstance(this@showServiceTip.requireContext().applicationContext)
                         ?.putData(LAUNCH_SHOW, false)
                     rightBlock?.invoke()

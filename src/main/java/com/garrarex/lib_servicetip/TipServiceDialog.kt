@@ -138,8 +138,8 @@ class TipServiceDialog(
 
 
     interface OnclcikListenr {
-        fun onRight(deleteDialog: TipServiceDialog)
-        fun oncacel(deleteDialog: TipServiceDialog)
+        fun onRight(dialog: TipServiceDialog)
+        fun oncacel(dialog: TipServiceDialog)
     }
 
 
