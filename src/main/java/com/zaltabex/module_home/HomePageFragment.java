@@ -42,8 +42,8 @@ public class HomePageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_home_page, viewGroup, false);
-        inflate.findViewById(R.id.tvSelectPhoto).setOnClickListener(new View.OnClickListener() {
+        View rootView = layoutInflater.inflate(R.layout.fragment_home_page, viewGroup, false);
+        rootView.findViewById(R.id.tvSelectPhoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Taps that isFastClick reports as too quick are dropped, so repeated taps do not
@@ -61,8 +61,8 @@ public class HomePageFragment extends Fragment {
                 });
             }
         });
-        this.tvVideoListView = (TextView) inflate.findViewById(R.id.tvGetVideoList);
-        this.tvGetVideoUrl = (TextView) inflate.findViewById(R.id.tvGetVideoUrl);
+        this.tvVideoListView = rootView.findViewById(R.id.tvGetVideoList);
+        this.tvGetVideoUrl = rootView.findViewById(R.id.tvGetVideoUrl);
         this.tvVideoListView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class HomePageFragment extends Fragment {
         });
         // After one second, opens the comment flow, but only when a user module provider is
         // registered.
-        inflate.postDelayed(new Runnable() {
+        rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ProviderManager.getInstance().getUserModuleProvider() != null) {
@@ -91,7 +91,7 @@ public class HomePageFragment extends Fragment {
                 }
             }
         }, 1000L);
-        return inflate;
+        return rootView;
     }
 
     private void loadList() {
@@ -129,9 +129,9 @@ public class HomePageFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(String str) {
-                ToastUtils.showShort("播单加载成功：" + str);
-                LogUtils.d("视频的地址：" + str);
+            public void onSuccess(String videoPath) {
+                ToastUtils.showShort("播单加载成功：" + videoPath);
+                LogUtils.d("视频的地址：" + videoPath);
             }
 
             // Errors are dropped and the user gets no feedback.
