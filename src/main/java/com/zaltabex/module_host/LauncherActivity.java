@@ -88,7 +88,7 @@ public class LauncherActivity extends AppCompatActivity {
                 getSwitchKey();
             }else {
                 // Granted or denied, the start goes on to the switches and the main screen.
-                dispose = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+                dispose = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                     getSwitchKey();
                 });
             }
