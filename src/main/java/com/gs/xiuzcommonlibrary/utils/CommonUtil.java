@@ -49,9 +49,9 @@ public class CommonUtil {
      * after permanent denial, a second dialog offers the app settings. The result reaches
      * requestCallback.
      */
-    public static void requestPermission(final FragmentActivity activity, String messege, RequestCallback requestCallback, String... tArray) {
+    public static void requestPermission(final FragmentActivity activity, String messege, RequestCallback requestCallback, String... permissions) {
         PermissionX.init(activity)
-                .permissions(tArray)
+                .permissions(permissions)
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
@@ -72,9 +72,9 @@ public class CommonUtil {
      * Fragment variant; the dialogs need the fragment attached, since requireNonNull throws if
      * getContext is null when a callback fires.
      */
-    public static void requestPermission(final Fragment fragment, String messege, RequestCallback requestCallback, String... tArray) {
+    public static void requestPermission(final Fragment fragment, String messege, RequestCallback requestCallback, String... permissions) {
         PermissionX.init(fragment)
-                .permissions(tArray)
+                .permissions(permissions)
                 .explainReasonBeforeRequest()
                 .onExplainRequestReason(new ExplainReasonCallback() {
                     @Override
