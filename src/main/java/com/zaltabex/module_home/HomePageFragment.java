@@ -115,7 +115,7 @@ public class HomePageFragment extends Fragment {
 
             // Failures are ignored and nothing is shown to the user.
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String error) {
             }
         });
     }
@@ -136,7 +136,7 @@ public class HomePageFragment extends Fragment {
 
             // Errors are dropped and the user gets no feedback.
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String error) {
             }
         });
     }

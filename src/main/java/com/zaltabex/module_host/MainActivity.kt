@@ -10,6 +10,7 @@ import com.zaltabex.lib_ad.AdShowUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.module_home.view.LjbBaseActivity
 import com.zaltabex.module_host.databinding.ActivityMainBinding
+import com.zaltabex.module_route.PhoneRoute
 import com.zaltabex.module_user.utils.UserModuleInitUtils
 
 @Route(path = "/route/common/MainActivity")
@@ -41,7 +42,7 @@ class MainActivity : LjbBaseActivity(){
         val fragments = arrayOf(
             ARouter.getInstance().build("/home/route/HOME")
                 .navigation() as Fragment,
-            ARouter.getInstance().build("/phone/common/KE").navigation() as Fragment,
+            ARouter.getInstance().build(PhoneRoute.KE).navigation() as Fragment,
             ARouter.getInstance().build("/home/route/MINE")
                 .navigation() as Fragment,
         )
